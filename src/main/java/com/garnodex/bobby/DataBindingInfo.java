@@ -1,0 +1,7 @@
+package com.garnodex.bobby;
+
+/**
+ * Has no members. Only the class itself is present.
+ */
+public class DataBindingInfo {
+}

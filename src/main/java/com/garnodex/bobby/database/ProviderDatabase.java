@@ -1,0 +1,19 @@
+package com.garnodex.bobby.database;
+
+import android.content.Context;
+
+import com.garnodex.bobby.helper.ReadWriteHelper;
+
+/**
+ * Providers database
+ */
+
+public class ProviderDatabase {
+
+    public ProviderDatabase(){}
+
+    public void writeProvider(Context context, String Provider){
+
+        ReadWriteHelper.writeFileOnInternalStorage(context, Provider, ContractDB.FILENAME_PROVIDER);
+    }
+}
