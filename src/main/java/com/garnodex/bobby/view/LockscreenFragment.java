@@ -30,7 +30,7 @@ public class LockscreenFragment extends Fragment {
 
     public FragmentLockscreenBinding binding;
 
-    public static Fragment newInstance() {
+    public static LockscreenFragment newInstance() {
         return new LockscreenFragment();
     }
 

@@ -84,7 +84,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
         // The "billed in" text is computed and shown only when both the first billing date and the
         // interval are set; otherwise viewSubBilledIn keeps its layout visibility.
         if (subscription.getFirstBillingDate() != null && subscription.getBillingInterval() != null) {
-            String nextPayment = new ReminderHelper().calculateReminderDays(
+            int nextPayment = new ReminderHelper().calculateReminderDays(
                     subscription.getFirstBillingDate(), subscription.getBillingInterval());
             this.subscription.setNextBillingInPeriod(nextPayment);
             binding.viewSubBilledIn.setVisibility(View.VISIBLE);
