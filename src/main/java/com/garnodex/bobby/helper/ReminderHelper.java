@@ -73,7 +73,7 @@ public class ReminderHelper {
         }
         firstBillingDate = ConversionHelper.getDateFromString(dateString);
         this.billingInterval = interval;
-        Calendar nextReminderDay = calculateNextRemindMeDate(firstBillingDate);
+        Calendar nextReminderDay = firstBillingDate;
         // daysBetween truncates toward zero, so a date less than a day in the past counts as 0 and
         // stops the loop.
         while (daysBetween(nextReminderDay.getTime(), Calendar.getInstance().getTime()) > 0) {

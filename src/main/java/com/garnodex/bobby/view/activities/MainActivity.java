@@ -1,17 +1,23 @@
 package com.garnodex.bobby.view.activities;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.View;
 
 import com.garnodex.bobby.R;
+import com.garnodex.bobby.adapter.SubscriptionAdapter;
 import com.garnodex.bobby.databinding.ActivityMainBinding;
 import com.garnodex.bobby.helper.ActionAndStatusBarHelper;
+import com.garnodex.bobby.model.Subscription;
+import com.garnodex.bobby.view.SubscriptionsFragment;
 import com.garnodex.bobby.view.base.ProtectedActivity;
 
 /**
- * The main screen: a toolbar over content_main, which the app's screens are shown in.
+ * The main screen: a toolbar over content_main, which shows the subscriptions list and the
+ * screens opened from it.
  */
-public class MainActivity extends ProtectedActivity {
+public class MainActivity extends ProtectedActivity implements SubscriptionAdapter.SubscriptiontryListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,5 +26,23 @@ public class MainActivity extends ProtectedActivity {
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         setSupportActionBar(binding.toolbar);
         ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(this, getSupportActionBar(), getWindow());
+
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.content_main, SubscriptionsFragment.newInstance())
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onSubscriptionClicked(Subscription s) {
+        Intent intent = new Intent(this, EditSubscriptionActivity.class);
+        intent.putExtra("EXTRA_SUBSCRIPTION_DATA", s);
+        startActivity(intent);
+    }
+
+    /** The fab and the empty state's button. */
+    public void openAddSubscription(View view) {
+        startActivity(new Intent(this, AddSubscriptionActivity.class));
     }
 }
