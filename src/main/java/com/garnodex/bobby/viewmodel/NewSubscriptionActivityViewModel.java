@@ -475,6 +475,8 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
         //update provider
         newSubscription.setProvider(providerStr);
         newSubscription.setLogoResource(ConversionHelper.getResId(providerStr));
+        // saveSubscriptionToDb stores the provider's id, so the icon has to reach it as well.
+        provider.setid(providerStr);
 
         //bind to show instant result
         binding.setNewsubscription(newSubscription);
