@@ -96,7 +96,7 @@ public class ReminderHelper {
         this.billingInterval = interval;
         this.duration = duration;
         this.remindMe = remindMe;
-        Calendar nextReminderDay = calculateNextRemindMeDate(firstBillingDate);
+        Calendar nextReminderDay = firstBillingDate;
         while (daysBetween(nextReminderDay.getTime(), Calendar.getInstance().getTime()) > 0) {
             nextReminderDay = calculateNextRemindMeDate(nextReminderDay);
         }

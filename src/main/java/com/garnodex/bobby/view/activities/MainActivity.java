@@ -9,9 +9,13 @@ import com.garnodex.bobby.R;
 import com.garnodex.bobby.adapter.SubscriptionAdapter;
 import com.garnodex.bobby.databinding.ActivityMainBinding;
 import com.garnodex.bobby.helper.ActionAndStatusBarHelper;
+import com.garnodex.bobby.helper.ReminderHelper;
 import com.garnodex.bobby.model.Subscription;
+import com.garnodex.bobby.service.NotificationReceiver;
 import com.garnodex.bobby.view.SubscriptionsFragment;
 import com.garnodex.bobby.view.base.ProtectedActivity;
+
+import java.util.Calendar;
 
 /**
  * The main screen: a toolbar over content_main, which shows the subscriptions list and the
@@ -31,6 +35,19 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
             getFragmentManager().beginTransaction()
                     .replace(R.id.content_main, SubscriptionsFragment.newInstance())
                     .commit();
+            remindOf((Subscription) getIntent().getParcelableExtra("NEW_SUB_NOTIFICATION"));
+        }
+    }
+
+    /** Sets the alarm for the reminder of a subscription just saved, if it asks for one. */
+    private void remindOf(Subscription saved) {
+        if (saved == null || !saved.getBillingReminderDateComponents().shouldRemind()) {
+            return;
+        }
+        Calendar day = new ReminderHelper().calculateNextReminderDay(saved.getFirstBillingDate(),
+                saved.getBillingInterval(), saved.getDuration(), saved.getBillingReminderDateComponents());
+        if (day != null) {
+            new NotificationReceiver().setNotification(this, saved, day);
         }
     }
 
