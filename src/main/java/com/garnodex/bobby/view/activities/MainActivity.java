@@ -50,6 +50,10 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
                     .replace(R.id.content_main, SubscriptionsFragment.newInstance())
                     .commit();
             remindOf((Subscription) getIntent().getParcelableExtra("NEW_SUB_NOTIFICATION"));
+            // Started from the splash screen: the lock screen covers the app when a passcode is set.
+            if (getIntent().getBooleanExtra("locked", false)) {
+                showLockscreen();
+            }
         }
     }
 
