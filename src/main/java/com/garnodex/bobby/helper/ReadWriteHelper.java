@@ -56,10 +56,19 @@ public class ReadWriteHelper {
         }
     }
 
-    /** The body that a GET of the address answers, or "" on any failure or error status. */
+    /**
+     * The body that a GET of the address answers, or "" on any failure or error status. The
+     * system property bobby.api.base, when set (e.g. http://localhost:8089), takes the place of
+     * the address's scheme and host, so runs and tests can point the app at this machine.
+     */
     public static String getJsonAPI(String address) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            URL url = new URL(address);
+            String base = System.getProperty("bobby.api.base");
+            if (base != null) {
+                url = new URL(base + url.getFile());
+            }
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             try (InputStream in = connection.getInputStream()) {
