@@ -34,11 +34,16 @@ public class MainScreenTest {
         return text(root, R.id.title_expenses) + " | " + text(root, R.id.total_text) + " | " + text(root, R.id.total_amount);
     }
 
-    @Test
-    public void subscriptionsInTwoCurrenciesShowAsRowsAndTheBoxAveragesTheMonthInThePreferredCurrency() throws Exception {
+    /** 12 EUR and 10.80 USD a month. */
+    private static void storeEuroAndDollarSubscriptions() throws Exception {
         storeSubscriptions(
                 subscription(1, "netflix", "Netflix", "12", "EUR", daysFromToday(3), "1,2"),
                 subscription(2, "spotify", "Spotify", "10.80", "USD", daysFromToday(10), "1,2"));
+    }
+
+    @Test
+    public void subscriptionsInTwoCurrenciesShowAsRowsAndTheBoxAveragesTheMonthInThePreferredCurrency() throws Exception {
+        storeEuroAndDollarSubscriptions();
 
         MainActivity main = startMain();
 
@@ -52,9 +57,7 @@ public class MainScreenTest {
 
     @Test
     public void eachTapOnTheBoxMovesToTheNextPeriod() throws Exception {
-        storeSubscriptions(
-                subscription(1, "netflix", "Netflix", "12", "EUR", daysFromToday(3), "1,2"),
-                subscription(2, "spotify", "Spotify", "10.80", "USD", daysFromToday(10), "1,2"));
+        storeEuroAndDollarSubscriptions();
         MainActivity main = startMain();
         View box = main.findViewById(R.id.total_expenses_box);
 
