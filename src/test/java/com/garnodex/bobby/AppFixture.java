@@ -70,6 +70,12 @@ final class AppFixture {
         writeUserFile("subscriptions.json", "{\"subscriptions\":[" + String.join(",", entries) + "]}");
     }
 
+    /** Two monthly EUR entries whose first bills are past: Netflix 12, then Spotify 10. */
+    static void storeNetflixAndSpotify() throws Exception {
+        storeSubscriptions(subscription(1, "netflix", "Netflix", "12", "EUR", "January 15, 2026", "1,2"),
+                subscription(2, "spotify", "Spotify", "10", "EUR", "January 20, 2026", "1,2"));
+    }
+
     /** One stored entry; interval as "number,period" (period 0 day, 1 week, 2 month, 3 year). */
     static String subscription(int id, String provider, String name, String rate, String currency,
                                String firstBillingDate, String interval) {

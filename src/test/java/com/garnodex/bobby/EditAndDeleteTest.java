@@ -30,14 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EditAndDeleteTest {
 
-    private static final String NETFLIX = subscription(1, "netflix", "Netflix", "12", "EUR", "January 15, 2026", "1,2");
-    private static final String SPOTIFY = subscription(2, "spotify", "Spotify", "10", "EUR", "January 20, 2026", "1,2");
-
     @Before
     public void setUp() throws Exception {
         runBackgroundWorkInline();
         prefs().edit().putString("PREFS_DEFAULD_CURRENCY", "EUR €").apply();
-        storeSubscriptions(NETFLIX, SPOTIFY);
+        storeNetflixAndSpotify();
     }
 
     private static EditSubscriptionActivity edit(MainActivity main, String name) {

@@ -25,13 +25,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-    private static final String NETFLIX = subscription(1, "netflix", "Netflix", "12", "EUR", "January 15, 2026", "1,2");
-    private static final String SPOTIFY = subscription(2, "spotify", "Spotify", "10", "EUR", "January 20, 2026", "1,2");
-
     @Before
     public void setUp() throws Exception {
         runBackgroundWorkInline();
-        storeSubscriptions(NETFLIX, SPOTIFY);
+        storeNetflixAndSpotify();
     }
 
     private static MainActivity openSync() {
