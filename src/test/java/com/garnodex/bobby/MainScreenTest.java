@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static com.garnodex.bobby.AppFixture.*;
@@ -67,6 +68,16 @@ public class MainScreenTest {
         assertEquals("Average expenses | This Week | €5.06", box(main));
         box.performClick();
         assertEquals("Average expenses | This Month | €22.00", box(main));
+    }
+
+    @Test
+    public void theWeekTotalLeavesOutABillOnNextWeeksFirstDay() throws Exception {
+        Calendar today = Calendar.getInstance();
+        int toNextWeek = 7 - (today.get(Calendar.DAY_OF_WEEK) - today.getFirstDayOfWeek() + 7) % 7;
+        storeSubscriptions(subscription(1, "dropbox", "Dropbox", "9", "EUR", daysFromToday(toNextWeek), "2,1"));
+        prefs().edit().putInt("PREFS_EXPENSES_ID", 2).putString("PREFS_EXPENSES_PERIOD", "This Week").apply();
+
+        assertEquals("Total expenses | This Week | €0.00", box(startMain()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.support.v7.app.ActionBar;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import static com.garnodex.bobby.AppFixture.*;
 import static com.garnodex.bobby.SettingsTest.back;
 import static com.garnodex.bobby.SettingsTest.openSettings;
 import static com.garnodex.bobby.SettingsTest.tap;
+import static com.garnodex.bobby.SettingsTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -98,6 +100,17 @@ public class PasscodeTest {
         assertTrue(locked(startFromSplash()));
         PasscodeHelper.clearPasscode(app());
         assertFalse(locked(startFromSplash()));
+    }
+
+    @Test
+    public void onceUnlockedTheListHasItsTitleAndNoArrow() {
+        PasscodeHelper.storePasscode(app(), "2580");
+        MainActivity main = startFromSplash();
+
+        enter(main, "2580");
+
+        assertEquals("Bobby", title(main));
+        assertEquals(0, main.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
     }
 
     @Test

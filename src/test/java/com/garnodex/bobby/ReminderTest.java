@@ -6,13 +6,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.garnodex.bobby.model.Subscription;
 import com.garnodex.bobby.service.NotificationReceiver;
 import com.garnodex.bobby.view.activities.AddSubscriptionActivity;
+import com.garnodex.bobby.view.activities.EditSubscriptionActivity;
 import com.garnodex.bobby.view.activities.MainActivity;
 import com.garnodex.bobby.view.activities.NewSubscriptionActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +57,7 @@ public class ReminderTest {
     }
 
     @Test
-    public void aSubscriptionSavedWithAReminderSetsItsAlarmAndTheAlarmNotifiesAndSetsTheNextOne() {
+    public void aSubscriptionSavedWithAReminderSetsItsAlarmAndTheAlarmNotifiesAndSetsTheNextOne() throws Exception {
         AddSubscriptionActivity add = Robolectric.buildActivity(AddSubscriptionActivity.class).setup().get();
         idle();
         row(tab(add, 0), "Netflix").performClick();
@@ -72,7 +76,11 @@ public class ReminderTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(noonIn(4, Calendar.DAY_OF_MONTH, 0).getTimeInMillis(), alarm.getTriggerAtMs());
+        int stored = new JSONObject(readUserFile("subscriptions.json")).getJSONArray("subscriptions").getJSONObject(0).getInt("id");
+        assertEquals(stored, shadowOf(alarm.operation).getRequestCode());
 
+        // The alarm fires in a later second than the save, and re-arms under the stored id.
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new NotificationReceiver().onReceive(app(), fired);
 
@@ -81,6 +89,26 @@ public class ReminderTest {
         assertEquals(1, posted.size());
         assertEquals("Subscription reminder", shadowOf(posted.get(0)).getContentTitle());
         assertEquals("Netflix (€12.0) is billed in 4 days", shadowOf(posted.get(0)).getContentText());
-        assertEquals(noonIn(0, Calendar.MONTH, 1).getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+        ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
+        assertEquals(noonIn(0, Calendar.MONTH, 1).getTimeInMillis(), next.getTriggerAtMs());
+        assertEquals(stored, shadowOf(next.operation).getRequestCode());
+    }
+
+    @Test
+    public void anEditedSubscriptionSavedWithNeverHasItsAlarmCancelled() throws Exception {
+        storeNetflixAndSpotify();
+        MainActivity main = startMain();
+        row((RecyclerView) main.findViewById(R.id.recyclerview_subscriptions), "Netflix").performClick();
+        EditSubscriptionActivity edit = follow(main, EditSubscriptionActivity.class);
+        Subscription netflix = edit.getIntent().getParcelableExtra("EXTRA_SUBSCRIPTION_DATA");
+        new NotificationReceiver().setNotification(app(), netflix, noonIn(3, Calendar.DAY_OF_MONTH, 0));
+
+        edit.findViewById(R.id.row_remind_me).performClick();
+        pick(0);
+        shadowOf(edit).clickMenuItem(R.id.action_add_item);
+        follow(edit, MainActivity.class);
+
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
     }
 }

@@ -112,7 +112,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void eachSummaryShowsTheStoredValueAndBackFromASubScreenRestoresTheTitle() {
+    public void eachSummaryShowsTheStoredValueAndEachSubScreenItsTitleThatBackRestores() {
         prefs().edit().putString("PREFS_DEFAULD_CURRENCY", "GBP £").putInt("PREFS_SORTING_ID", 4)
                 .putInt("PREFS_EXPENSES_ID", 1).apply();
         MainActivity main = openSettings();
@@ -123,6 +123,8 @@ public class SettingsTest {
         assertEquals("About", title(main));
         back(main);
         assertEquals("Settings", title(main));
+        tap(main, main.getString(R.string.key_view_total));
+        assertEquals("View total", title(main));
     }
 
     @Test

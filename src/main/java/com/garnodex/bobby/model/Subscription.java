@@ -89,9 +89,8 @@ public class Subscription extends BaseObservable implements Parcelable {
         if (subscriptionID != 0) {
             return subscriptionID;
         }
-        // When no ID was assigned, a fresh time-based value is returned but not stored, so two
-        // calls a second apart can give different IDs; callers that need a stable ID should call
-        // setSubscriptionID() first.
+        // When no ID was assigned, a fresh time-based value is returned but not stored; a new
+        // subscription gets its stored ID from setSubscriptionID() when the form creates it.
         return generateRadnomSubscriptionID();
     }
 

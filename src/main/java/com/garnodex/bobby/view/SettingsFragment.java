@@ -198,11 +198,10 @@ public class SettingsFragment extends PreferenceFragment {
         Preference pref_view_total = findPreference(getString(R.string.key_view_total));
         pref_view_total.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                // This row reuses the sorting screen's tag and title, so it opens with the sorting
-                // title.
+                // This row reuses the sorting screen's tag.
                 showFragment(SettingsViewTotalFragment.newInstance(),
                     "transaction_to_Settings_SubsSort_Fragment",
-                    getString(R.string.title_sorting), true);
+                    getString(R.string.title_view_total), true);
                 return true;
             }
         });

@@ -158,6 +158,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
     private void createNewSubscription() {
 
         //create Subscription based on Provider
+        newSubscription.setSubscriptionID();
         newSubscription.setProvider(provider.getid());
         newSubscription.setName(provider.getName());
         newSubscription.setColor(provider.getColor());

@@ -474,8 +474,6 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
                     startPeriod = calendar.getTime();
                 }
                 calendar.add(Calendar.WEEK_OF_YEAR, 1);
-                // The week window is pushed one extra day past the next week's first day.
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 endPeriod = calendar.getTime();
                 break;
             case "This Month":

@@ -1,6 +1,7 @@
 package com.garnodex.bobby.view.activities;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -44,6 +45,18 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         setSupportActionBar(binding.toolbar);
         ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(this, getSupportActionBar(), getWindow());
+        // The lock screen restyles the bar; once it is popped off the list, the list's bar returns.
+        getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getFragmentManager().findFragmentById(R.id.content_main) instanceof SubscriptionsFragment) {
+                    getSupportActionBar().setTitle(getTitle());
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getSupportActionBar().setElevation(0);
+                    ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(MainActivity.this, getSupportActionBar(), getWindow());
+                }
+            }
+        });
 
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction()
@@ -57,9 +70,13 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
         }
     }
 
-    /** Sets the alarm for the reminder of a subscription just saved, if it asks for one. */
+    /** Sets the alarm for the reminder of a subscription just saved, or cancels it when it asks for none. */
     private void remindOf(Subscription saved) {
-        if (saved == null || !saved.getBillingReminderDateComponents().shouldRemind()) {
+        if (saved == null) {
+            return;
+        }
+        if (!saved.getBillingReminderDateComponents().shouldRemind()) {
+            new NotificationReceiver().cancelNotification(this, saved.getSubscriptionID());
             return;
         }
         Calendar day = new ReminderHelper().calculateNextReminderDay(saved.getFirstBillingDate(),
