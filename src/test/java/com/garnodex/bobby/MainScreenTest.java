@@ -1,7 +1,12 @@
 package com.garnodex.bobby;
 
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garnodex.bobby.view.activities.MainActivity;
 
@@ -16,6 +21,7 @@ import java.util.List;
 
 import static com.garnodex.bobby.AppFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -78,6 +84,19 @@ public class MainScreenTest {
         prefs().edit().putInt("PREFS_EXPENSES_ID", 2).putString("PREFS_EXPENSES_PERIOD", "This Week").apply();
 
         assertEquals("Total expenses | This Week | €0.00", box(startMain()));
+    }
+
+    @Test
+    public void theSettingsActionShowsItsWordAndTheAddButtonItsIconInColoursOfTheirOwn() throws Exception {
+        storeNetflixAndSpotify();
+        MainActivity main = startMain();
+
+        TextView settings = main.findViewById(R.id.action_settings);
+        assertEquals("Settings", settings.getText().toString());
+        int word = ((Spanned) settings.getText()).getSpans(0, 8, ForegroundColorSpan.class)[0].getForegroundColor();
+        assertNotEquals(((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor(), word);
+        FloatingActionButton add = main.findViewById(R.id.fab);
+        assertNotEquals(add.getBackgroundTintList().getDefaultColor(), add.getImageTintList().getDefaultColor());
     }
 
     @Test
