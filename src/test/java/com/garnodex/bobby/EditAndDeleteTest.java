@@ -37,7 +37,7 @@ public class EditAndDeleteTest {
         storeNetflixAndSpotify();
     }
 
-    private static EditSubscriptionActivity edit(MainActivity main, String name) {
+    static EditSubscriptionActivity edit(MainActivity main, String name) {
         row((RecyclerView) main.findViewById(R.id.recyclerview_subscriptions), name).performClick();
         return follow(main, EditSubscriptionActivity.class);
     }

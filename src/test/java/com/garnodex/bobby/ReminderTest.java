@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.garnodex.bobby.model.Subscription;
@@ -97,9 +96,7 @@ public class ReminderTest {
     @Test
     public void anEditedSubscriptionSavedWithNeverHasItsAlarmCancelled() throws Exception {
         storeNetflixAndSpotify();
-        MainActivity main = startMain();
-        row((RecyclerView) main.findViewById(R.id.recyclerview_subscriptions), "Netflix").performClick();
-        EditSubscriptionActivity edit = follow(main, EditSubscriptionActivity.class);
+        EditSubscriptionActivity edit = EditAndDeleteTest.edit(startMain(), "Netflix");
         Subscription netflix = edit.getIntent().getParcelableExtra("EXTRA_SUBSCRIPTION_DATA");
         new NotificationReceiver().setNotification(app(), netflix, noonIn(3, Calendar.DAY_OF_MONTH, 0));
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -44,16 +45,13 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
 
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         setSupportActionBar(binding.toolbar);
-        ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(this, getSupportActionBar(), getWindow());
+        styleListBar();
         // The lock screen restyles the bar; once it is popped off the list, the list's bar returns.
         getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 if (getFragmentManager().findFragmentById(R.id.content_main) instanceof SubscriptionsFragment) {
-                    getSupportActionBar().setTitle(getTitle());
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-                    getSupportActionBar().setElevation(0);
-                    ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(MainActivity.this, getSupportActionBar(), getWindow());
+                    styleListBar();
                 }
             }
         });
@@ -68,6 +66,15 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
                 showLockscreen();
             }
         }
+    }
+
+    /** The list's bar: the app's title, no arrow, flat, in the theme's colours. */
+    private void styleListBar() {
+        ActionBar bar = getSupportActionBar();
+        bar.setTitle(getTitle());
+        bar.setDisplayHomeAsUpEnabled(false);
+        bar.setElevation(0);
+        ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(this, bar, getWindow());
     }
 
     /** Sets the alarm for the reminder of a subscription just saved, or cancels it when it asks for none. */
