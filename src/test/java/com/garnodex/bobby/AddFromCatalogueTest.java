@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,7 +130,7 @@ public class AddFromCatalogueTest {
         assertEquals(R.drawable.ic_edit_check_mark_white, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
-    private static NewSubscriptionActivity openForm(String provider) {
+    static NewSubscriptionActivity openForm(String provider) {
         AddSubscriptionActivity add = Robolectric.buildActivity(AddSubscriptionActivity.class).setup().get();
         idle();
         row(tab(add, 1), provider).performClick();
@@ -177,6 +179,43 @@ public class AddFromCatalogueTest {
                 "\"description\":\"family plan\""}) {
             assertTrue(stored, stored.contains(field));
         }
+    }
+
+    @Test
+    public void anAmountBelowOneCanBeTypedDigitByDigit() throws Exception {
+        NewSubscriptionActivity form = openForm("Dropbox");
+        EditText amount = form.findViewById(R.id.input_sub_amount);
+        for (String key : new String[] {"0", ".", "5"}) {
+            amount.append(key);
+            idle();
+        }
+
+        assertEquals("0.5", amount.getText().toString());
+        shadowOf(form).clickMenuItem(R.id.action_add_item);
+        assertTrue(readUserFile("subscriptions.json").contains("\"billingRate\":\"0.5\""));
+    }
+
+    @Test
+    public void theCurrencyRowWaitsForTheRatesAndOpensAgainOnARecreatedForm() {
+        AddSubscriptionActivity add = Robolectric.buildActivity(AddSubscriptionActivity.class).setup().get();
+        idle();
+        row(tab(add, 1), "Dropbox").performClick();
+        Intent open = shadowOf(add).getNextStartedActivity();
+        ShadowPausedAsyncTask.overrideExecutor(work -> { });
+        NewSubscriptionActivity waiting = Robolectric.buildActivity(NewSubscriptionActivity.class, open).setup().get();
+        waiting.findViewById(R.id.row_currency).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        runBackgroundWorkInline();
+        ActivityController<NewSubscriptionActivity> form = Robolectric.buildActivity(NewSubscriptionActivity.class, open).setup();
+        idle();
+        form.get().findViewById(R.id.row_currency).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        form.recreate();
+        idle();
+        form.get().findViewById(R.id.row_currency).performClick();
+        pick(1);
+        assertEquals("USD $", text(form.get().findViewById(R.id.row_currency), R.id.input_sub_currency));
     }
 
     @Test

@@ -135,6 +135,24 @@ public class CustomAndSearchTest {
     }
 
     @Test
+    public void aRecycledGridCellOfTheCurrentIconLosesItsMarkForAnotherIcon() {
+        NewMutibleSubscriptionActivity form = customForm();
+        form.findViewById(R.id.image_provider_logo).performClick();
+        Intent pickIcon = shadowOf(form).getNextStartedActivityForResult().intent;
+        IconPickerActivity picker = Robolectric.buildActivity(IconPickerActivity.class, pickIcon).setup().get();
+        ((GridView) picker.findViewById(R.id.icon_grid_layout)).performItemClick(null, 1, 1);
+        shadowOf(form).receiveResult(pickIcon, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        form.findViewById(R.id.image_provider_logo).performClick();
+        picker = Robolectric.buildActivity(IconPickerActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        GridView grid = picker.findViewById(R.id.icon_grid_layout);
+        View current = grid.getAdapter().getView(1, null, grid);
+        assertTrue(current.getBackground() != null);
+        assertEquals(null, grid.getAdapter().getView(0, current, grid).getBackground());
+    }
+
+    @Test
     public void aCustomSubscriptionWithoutANameIsRefused() {
         NewMutibleSubscriptionActivity form = customForm();
 

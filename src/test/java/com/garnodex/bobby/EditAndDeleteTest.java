@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.garnodex.bobby.view.activities.EditSubscriptionActivity;
@@ -81,6 +83,33 @@ public class EditAndDeleteTest {
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
         MainActivity main = follow(edit, MainActivity.class);
         assertEquals(1, MainScreenTest.rowsOf(main).size());
+    }
+
+    @Test
+    public void aStoredFileThatCannotBeReadIsLeftAsItIsByAnEditOrANewSubscription() throws Exception {
+        EditSubscriptionActivity edit = edit(startMain(), "Netflix");
+        com.garnodex.bobby.view.activities.NewSubscriptionActivity form = AddFromCatalogueTest.openForm("Dropbox");
+        String truncated = readUserFile("subscriptions.json").substring(0, 60);
+        writeUserFile("subscriptions.json", truncated);
+
+        shadowOf(edit).clickMenuItem(R.id.action_add_item);
+        shadowOf(form).clickMenuItem(R.id.action_add_item);
+
+        assertEquals(truncated, readUserFile("subscriptions.json"));
+    }
+
+    @Test
+    public void theCurrencyRowWaitsForTheRates() {
+        MainActivity main = startMain();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(work -> { });
+        EditSubscriptionActivity edit = edit(main, "Netflix");
+
+        View delete = edit.findViewById(R.id.btn_delete_subscription);
+        ViewGroup rows = (ViewGroup) delete.getParent();
+        // the currency row's label, the row above the delete button
+        ((ViewGroup) rows.getChildAt(rows.indexOfChild(delete) - 1)).getChildAt(0).performClick();
+
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnodex.bobby.view.activities.MainActivity;
@@ -97,6 +98,20 @@ public class MainScreenTest {
         assertNotEquals(((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor(), word);
         FloatingActionButton add = main.findViewById(R.id.fab);
         assertNotEquals(add.getBackgroundTintList().getDefaultColor(), add.getImageTintList().getDefaultColor());
+    }
+
+    @Test
+    public void aRowHolderOfALightRowShowsTheLogoOfADarkRowOpaque() throws Exception {
+        storeSubscriptions(subscription(1, "netflix", "Netflix", "12", "EUR", daysFromToday(3), "1,2"),
+                subscription(2, "spotify", "Spotify", "10", "EUR", daysFromToday(3), "1,2").replace("#ffe50914", "#ffffeb3b"));
+        RecyclerView list = startMain().findViewById(R.id.recyclerview_subscriptions);
+        RecyclerView.ViewHolder light = list.getChildViewHolder(list.getChildAt(0));
+        ImageView logo = light.itemView.findViewById(R.id.imageViewsubscriptionLogo);
+        assertEquals(150, logo.getImageAlpha());
+
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(light, 1);
+
+        assertEquals(255, logo.getImageAlpha());
     }
 
     @Test

@@ -127,6 +127,19 @@ public class PasscodeTest {
     }
 
     @Test
+    public void leavingRightAfterTheMatchingEntryKeepsThePasscode() {
+        MainActivity main = openSecurity();
+        tap(main, main.getString(R.string.security_passcode_key));
+        enter(main, "1234");
+        ((EditText) main.findViewById(R.id.passcode_field)).setText("1234");
+
+        back(main);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(PasscodeHelper.verifyPasscode(app(), "1234"));
+    }
+
+    @Test
     public void switchingThePasscodeOffClearsIt() {
         prefs().edit().putBoolean(app().getString(R.string.security_passcode_key), true).apply();
         PasscodeHelper.storePasscode(app(), "1234");

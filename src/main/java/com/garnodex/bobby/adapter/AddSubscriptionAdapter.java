@@ -127,8 +127,11 @@ public class AddSubscriptionAdapter extends RecyclerView.Adapter<AddSubscription
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while the row is being removed or
-            // rebound, in which case this get would throw.
+            // getAdapterPosition is NO_POSITION (-1) while the row is being removed or rebound;
+            // such a tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Provider p = providers.get(getAdapterPosition());
             if(mlistener != null){
                 mlistener.onAddSubscriptiontryClicked(p);

@@ -67,11 +67,13 @@ public class IconGridAdapter extends ArrayAdapter<String> {
             iconImgView.setColorFilter(context.getResources().getColor(R.color.colorFont, null));
         }
 
-        // A null icon name throws here. The active background is only ever set, never reset, so a
-        // recycled cell that was once active keeps that background.
+        // A null icon name throws here. Only the active icon's cell gets the active background; a
+        // recycled cell showing another icon has it cleared.
         if (Objects.requireNonNull(iconName).equals(currentObjectId)) {
             RelativeLayout iconRelativeView = (RelativeLayout) Icongrid.findViewById(R.id.layout_icon);
             iconRelativeView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_icon_active));
+        } else {
+            Icongrid.findViewById(R.id.layout_icon).setBackground(null);
         }
         return Icongrid;
     }

@@ -76,6 +76,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         }
 
         String color = Integer.toHexString(sub.getColor());
+        // Only light-coloured rows dim the logo below; every other row shows it opaque.
+        holder.imageViewsubscriptionLogo.setImageAlpha(255);
 
         //noinspection ConstantConditions
         if (Integer.toHexString(sub.getColor()).equals("ffffffff") || Integer.toHexString(sub.getColor()).equals("00ffffff") || Integer.toHexString(sub.getColor()).equals("ffffff") || Integer.toHexString(sub.getColor()).equals("ff292f3e") || Integer.toHexString(sub.getColor()).equals("292f3e")) {
@@ -114,8 +116,6 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
                 holder.textViewsubscriptionCycle.setTextColor(context.getResources().getColor(R.color.colorPrimary, null));
             }else {
                 holder.row.setBackgroundTintList(ColorStateList.valueOf(sub.getColor()));
-                // Only this branch changes the logo alpha and no branch restores it, so a recycled
-                // holder keeps alpha 150 when rebound to a theme-styled or dark-coloured row.
                 holder.imageViewsubscriptionLogo.setImageAlpha(150);
                 holder.imageViewsubscriptionLogo.setColorFilter(context.getResources().getColor(R.color.colorFontDarkerBlackTransparant, null));
                 holder.textViewsubscriptionName.setTextColor(context.getResources().getColor(R.color.colorFontDarkerBlackTransparant, null));
@@ -169,8 +169,11 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition may be NO_POSITION (-1) during removal or rebinding, which would
-            // make this get throw.
+            // getAdapterPosition is NO_POSITION (-1) during removal or rebinding; such a tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Subscription sub = subscriptions.get(getAdapterPosition());
             if(mListener != null){
                 mListener.onSubscriptionClicked(sub);

@@ -94,8 +94,15 @@ public class ProviderBinder {
         return value;
     }
 
+    /**
+     * Leaves the field alone when its text already reads as this value, so a typed "0" or "0."
+     * stays while the amount is entered.
+     */
     @BindingAdapter(value = "android:text")
     public static void setText( EditText view, double newValue) {
+        if(newValue == getText2(view)) {
+            return;
+        }
         if(newValue > 0) {
             view.setText(Double.toString(newValue));
         } else {

@@ -34,15 +34,16 @@ public class SubscriberDatabase extends JSONObject {
 
     /**
      * Appends the new entry to the end without checking ids, so writing the same subscription
-     * twice stores two entries. If the stored text cannot be parsed, the merge returns "" and ""
-     * is written.
+     * twice stores two entries. If the stored text cannot be parsed, the merge returns "" and the
+     * stored file is left as it is.
      */
     public void writeSubscriber(Context context, Subscription subscription, Provider provider){
 
         JSONObject file = makeSubscriberJSONObject(subscription, provider);
         String subscribers = mergeSubscriberData(ReadWriteHelper.readFileFromUserData(context, ContractDB.FILENAME_SUBSCRIPTION), file);
 
-        ReadWriteHelper.writeFileOnInternalStorage(context, subscribers, ContractDB.FILENAME_SUBSCRIPTION);
+        if (!subscribers.equals(""))
+            ReadWriteHelper.writeFileOnInternalStorage(context, subscribers, ContractDB.FILENAME_SUBSCRIPTION);
     }
 
     /**
@@ -222,8 +223,11 @@ public class SubscriberDatabase extends JSONObject {
         provider.setid(subscription.getProvider());
         provider.setColor(subscription.getColor());
 
-        // Unlike deleteSubscriber, the result is written even when it is an empty string.
-        ReadWriteHelper.writeFileOnInternalStorage(context, EditSubscriberInList(context,subscription, provider), ContractDB.FILENAME_SUBSCRIPTION);
+        // As in deleteSubscriber, an empty result means reading or parsing failed, so the stored
+        // file is left as it is.
+        String subscribers = EditSubscriberInList(context,subscription, provider);
+        if (!subscribers.equals(""))
+            ReadWriteHelper.writeFileOnInternalStorage(context, subscribers, ContractDB.FILENAME_SUBSCRIPTION);
     }
 
     /**

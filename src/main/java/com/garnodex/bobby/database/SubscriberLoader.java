@@ -13,7 +13,8 @@ import org.json.JSONObject;
 
 /**
  * Loads subscriptions from the user-data file "subscriptions.json" into a MatrixCursor with one
- * row per entry, and keeps that cursor so it can be delivered again without re-reading the file.
+ * row per entry, and keeps the delivered cursor so it can be delivered again without re-reading
+ * the file; each forced load reads the file anew.
  */
 public class SubscriberLoader extends AsyncTaskLoader<Cursor> {
     /**
@@ -40,21 +41,12 @@ public class SubscriberLoader extends AsyncTaskLoader<Cursor> {
 
     @Override
     public Cursor loadInBackground() {
-        // Once a cursor exists it is returned as is, so a forced load after a content change hands
-        // back the same rows instead of re-reading the file.
-        if (mCursor == null) {
-            loadData();
-        }
-        return mCursor;
+        // A new cursor is built on every load; deliverResult keeps it and closes the old one.
+        return loadData();
     }
 
-    private void loadData() {
+    private Cursor loadData() {
         synchronized (lock) {
-            // Checked again inside the lock, because another thread may have finished loading
-            // while this one waited.
-            if (mCursor != null) {
-                return;
-            }
             try {
                 // The column order must match the order of the builder.add calls below, since
                 // RowBuilder fills columns by position.
@@ -109,11 +101,12 @@ public class SubscriberLoader extends AsyncTaskLoader<Cursor> {
 
                 cursor.getCount();
 
-                mCursor = cursor;
+                return cursor;
             } catch (Exception e) {
                 Log.d("ProviderLoadData", "provider loadData: " + e.getMessage());
             }
         }
+        return null;
     }
 
     private String getJson() {

@@ -140,7 +140,7 @@ public class AlertDialogHelper {
             // "Month(s)".
             updateTotalCycleText(resources, totalCycle, String.valueOf(number.getValue()), displayedPeriods[subscription.getBillingInterval().getPeriod()]);
         } else {
-            updateTotalCycleText(resources, totalCycle, String.valueOf(number.getValue()), "Month(s)");
+            updateTotalCycleText(resources, totalCycle, String.valueOf(number.getValue()), displayedPeriods[0]);
         }
 
 
@@ -412,9 +412,9 @@ public class AlertDialogHelper {
                 if (period.getValue() == 0) {
                     number.setValue(0);
                 } else {
-                    if (number.getValue() == 0) {
+                    if (number.getValue() == 0 || number.getValue() == 1) {
                         // Index 2 is the first real count, shown as "1", so choosing a period
-                        // while on Never gives "1 Day(s) before"-style text.
+                        // while on Never or Same day gives "1 Day(s) before"-style text.
                         number.setValue(2);
                     }
                 }

@@ -21,16 +21,16 @@ public class ColorCalculatorHelper {
             hsv[1] -= 0.05f;
         }
 
-        // raise the brightness
+        // raise the brightness, the more the darker the color
         if (hsv[2] <= 0) {
             hsv[2] += 0.6f;
-        } else if (hsv[2] >= 0.1) {
+        } else if (hsv[2] <= 0.1) {
             hsv[2] += 0.4f;
-        } else if (hsv[2] >= 0.2) {
+        } else if (hsv[2] <= 0.2) {
             hsv[2] += 0.3f;
-        } else if (hsv[2] >= 0.3) {
+        } else if (hsv[2] <= 0.3) {
             hsv[2] += 0.2f;
-        } else if (hsv[2] >= 0.4) {
+        } else if (hsv[2] <= 0.4) {
             hsv[2] += 0.1f;
         }
 

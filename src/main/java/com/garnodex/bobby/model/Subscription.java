@@ -151,8 +151,8 @@ public class Subscription extends BaseObservable implements Parcelable {
     }
 
     public void setBillingRate(double billingRate) {
-        // No change notification is sent here, so bound views do not refresh after a rate change.
         this.billingRate = billingRate;
+        notifyPropertyChanged(4);
     }
 
     public String getConvertedBillingRate() {

@@ -143,7 +143,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 PendingIntent pendingIntentTap = PendingIntent.getActivity(context, 0,
                         intentTap, PendingIntent.FLAG_CANCEL_CURRENT);
 
-                Notification notification = new Notification.Builder(context)
+                Notification.Builder builder = new Notification.Builder(context)
                         .setContentTitle(context.getString(R.string.notification_reminder))
                         .setContentText("You have a subscription to bill today")
                         .setContentIntent(pendingIntentTap)
@@ -152,8 +152,14 @@ public class NotificationReceiver extends BroadcastReceiver {
                         .setSmallIcon(R.drawable.ic_stat_bobby)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setDefaults(Notification.DEFAULT_ALL)
-                        .build();
+                        .setDefaults(Notification.DEFAULT_ALL);
+                // From Android O the notification needs a channel here too.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel(channelID,
+                            "Bobby Channel", NotificationManager.IMPORTANCE_HIGH));
+                    builder.setChannelId(channelID);
+                }
+                Notification notification = builder.build();
 
                 NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -63,6 +63,15 @@ public class LockscreenFragment extends Fragment {
         }
     }
 
+    /**
+     * A stopped lock screen lets go of the sensor; onStart asks for the fingerprint again.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        Reprint.cancelAuthentication();
+    }
+
     @Nullable
     @Override
     public View onCreateView(

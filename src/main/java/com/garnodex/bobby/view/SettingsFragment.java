@@ -33,6 +33,7 @@ import java.util.Objects;
 public class SettingsFragment extends PreferenceFragment {
 
     private RestorePurchasesListener listener;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public static Fragment newInstance() {
         return new SettingsFragment();
@@ -70,9 +71,10 @@ public class SettingsFragment extends PreferenceFragment {
                     + " must implement RestorePurchasesListener");
         }
 
-        // Once the back stack is empty again, restore this fragment's title.
+        // Once the back stack is empty again, restore this fragment's title. The listener is
+        // removed again in onDestroy.
         getFragmentManager().addOnBackStackChangedListener(
-            new FragmentManager.OnBackStackChangedListener() {
+            backStackListener = new FragmentManager.OnBackStackChangedListener() {
                 public void onBackStackChanged() {
                     // A count of 0 means every sub-screen opened by showFragment has been popped,
                     // so this screen is showing again.
@@ -81,6 +83,12 @@ public class SettingsFragment extends PreferenceFragment {
                     }
                 }
             });
+    }
+
+    @Override
+    public void onDestroy() {
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroy();
     }
 
     @Override

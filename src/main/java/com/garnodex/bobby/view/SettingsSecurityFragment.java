@@ -59,9 +59,7 @@ public class SettingsSecurityFragment extends PreferenceFragment {
 
         if (!isFingerprintAvailable) {
             fingerprintPreference.setEnabled(false);
-            // This puts false into the preference's editor, but nothing here commits or applies
-            // that editor.
-            fingerprintPreference.getEditor().putBoolean(fingerprintSetting, false);
+            fingerprintPreference.getEditor().putBoolean(fingerprintSetting, false).apply();
             fingerprintPreference.setSummary(R.string.fingerprint_error_hw_not_available);
         }
 

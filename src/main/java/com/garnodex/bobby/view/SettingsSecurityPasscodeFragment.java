@@ -72,8 +72,10 @@ public class SettingsSecurityPasscodeFragment extends Fragment {
                         @Override
                         public void run() {
                             // The delay leaves the success status visible before returning to the
-                            // security screen.
-                            getFragmentManager().popBackStack();
+                            // security screen, unless the user has already left this one.
+                            if (isAdded()) {
+                                getFragmentManager().popBackStack();
+                            }
                         }
                     }, 500);
                 //shows error, no match

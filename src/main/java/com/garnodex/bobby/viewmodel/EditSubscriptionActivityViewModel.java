@@ -451,18 +451,21 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
     public void showCurrencyPickerDialog(View v) {
         hideKeyboard(v);
         // The list is built only when empty, so the cursor is consumed at most once; after that
-        // the cached list is reused for every later dialog.
+        // the cached list is reused for every later dialog. Until the loader has delivered its
+        // cursor there is nothing to pick from.
         if (currencyList.size() == 0) {
+            if (currrencyCursor == null) {
+                return;
+            }
             currencyList = getCurrenciesFromCursor();
         }
         new AlertDialogHelper().onCreateCurrencyDialog(context, activity, subscription, currencyList);
     }
 
     private List<Currency> getCurrenciesFromCursor() {
-        // Reads every remaining row of the cursor loaded by onLoadFinished and then closes it, so
-        // this can run only once per loaded cursor; a second call would read from a closed cursor.
-        // It throws if no cursor has been delivered yet, because currrencyCursor is still null
-        // until the loader finishes.
+        // Reads every row of the cursor loaded by onLoadFinished, from the first, since the loader
+        // may hand the same cursor to a recreated screen.
+        currrencyCursor.moveToPosition(-1);
         while (currrencyCursor.moveToNext()) {
             Currency currency = new Currency();
             currency.setCurrencyCode(currrencyCursor.getString(currrencyCursor.getColumnIndex("currencyCode")));

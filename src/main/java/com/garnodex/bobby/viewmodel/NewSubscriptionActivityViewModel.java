@@ -601,7 +601,11 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
     public void showCurrencyPickerDialog(View view) {
         hideKeyboard(view);
         // Reads the cursor only the first time. Every later call reuses the list built then.
+        // Until the loader has delivered its cursor there is nothing to pick from.
         if (currencyList.size() == 0) {
+            if (currrencyCursor == null) {
+                return;
+            }
             currencyList = getCurrenciesFromCursor();
         }
         AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
@@ -610,8 +614,9 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
 
     private List<Currency> getCurrenciesFromCursor() {
         // Rows are appended to currencyList, so it must be empty on entry. The only caller
-        // guarantees this. The cursor is closed afterwards, so the rows are read once and later
-        // calls reuse the cached list.
+        // guarantees this. The loader may hand the same cursor to a recreated screen, so reading
+        // starts from its first row.
+        currrencyCursor.moveToPosition(-1);
         while (currrencyCursor.moveToNext()) {
             Currency currency=new Currency();
             currency.setCurrencyCode(currrencyCursor.getString(currrencyCursor.getColumnIndex("currencyCode")));

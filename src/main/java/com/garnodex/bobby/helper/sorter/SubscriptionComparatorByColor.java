@@ -9,8 +9,7 @@ import java.util.Comparator;
 public class SubscriptionComparatorByColor implements Comparator<Subscription> {
 
     /**
-     * Orders by hue, then saturation, then value, each descending. Math.round turns differences
-     * under 0.5 into 0, so close colours compare equal.
+     * Orders by hue, then saturation, then value, each descending.
      */
     @Override
     public int compare(Subscription o1, Subscription o2) {
@@ -23,13 +22,13 @@ public class SubscriptionComparatorByColor implements Comparator<Subscription> {
 
         if (hsl1[0] == hsl2[0]) {
             if (hsl1[1] == hsl2[1]) {
-                return Math.round(compereLightness(hsl1[2], hsl2[2]));
+                return (int) Math.signum(compereLightness(hsl1[2], hsl2[2]));
             }
 
-            return Math.round(compereSaturation(hsl1[1], hsl2[1]));
+            return (int) Math.signum(compereSaturation(hsl1[1], hsl2[1]));
         }
 
-        return Math.round(hsl2[0] - hsl1[0]);
+        return (int) Math.signum(hsl2[0] - hsl1[0]);
     }
 
     private float compereLightness(float l1, float l2) {

@@ -7,15 +7,17 @@ import java.util.Comparator;
 public class SubscriptionComparatorByPaymentDate implements Comparator<Subscription> {
 
     /**
-     * Writes 11000 back into both subscriptions, so unknown or zero values stay replaced after
-     * sorting. Larger day counts sort first.
+     * Compares unknown or zero values as 11000 without changing the subscriptions. Larger day
+     * counts sort first.
      */
     @Override
     public int compare(Subscription o1, Subscription o2) {
+        int days1 = o1.getNextBillingInDays();
+        int days2 = o2.getNextBillingInDays();
 
         // use a large placeholder when no next billing day is known
-        if (o1.getNextBillingInDays() == -1 || o1.getNextBillingInDays() == 0) o1.setNextBillingInDays(11000);
-        if (o2.getNextBillingInDays() == -1 || o2.getNextBillingInDays() == 0) o2.setNextBillingInDays(11000);
-        return o2.getNextBillingInDays() - o1.getNextBillingInDays();
+        if (days1 == -1 || days1 == 0) days1 = 11000;
+        if (days2 == -1 || days2 == 0) days2 = 11000;
+        return days2 - days1;
     }
 }

@@ -85,7 +85,7 @@ public class AddSubscriptionActivity extends AppCompatActivity
 
     /**
      * Builds the pager, the tabs and the top bar. It runs from both onCreate and onResume, so
-     * every resume installs a fresh adapter and adds another pair of listeners.
+     * every resume installs a fresh adapter and replaces the pair of listeners.
      */
     private void startRef() {
         // Create the adapter that will return a fragment for each of the two
@@ -112,6 +112,9 @@ public class AddSubscriptionActivity extends AppCompatActivity
                 getSupportActionBar()), 0, false);
         ActionAndStatusBarHelper.setStatusbarRegularScreen(this, getWindow());
 
+        // The listeners of an earlier call are dropped first.
+        viewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         // Keeps the tab indicator in step with swipes; the next line keeps the pager in step with
         // tab taps. Both are needed for two-way sync.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
