@@ -153,6 +153,18 @@ public class CustomAndSearchTest {
     }
 
     @Test
+    public void theSearchListShowsEachProviderOnceAfterComingBack() {
+        org.robolectric.android.controller.ActivityController<SearchSubscriptionActivity> search =
+                Robolectric.buildActivity(SearchSubscriptionActivity.class).setup();
+        idle();
+
+        search.pause().stop().restart().start().resume();
+        idle();
+
+        assertEquals(8, names((RecyclerView) search.get().findViewById(R.id.recyclerview_search_subscriptions)).size());
+    }
+
+    @Test
     public void aCustomSubscriptionWithoutANameIsRefused() {
         NewMutibleSubscriptionActivity form = customForm();
 

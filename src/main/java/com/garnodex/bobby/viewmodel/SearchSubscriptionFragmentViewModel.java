@@ -113,6 +113,8 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
         }
 
         boolean inList;
+        // Each delivery fills a new list, so a cursor delivered again shows every provider once.
+        providerlist = new ObservableArrayList<>();
         if (providers.moveToFirst()) {
             do {
                 final Provider provider = new Provider();
@@ -131,8 +133,6 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
                     }
                 }
                 provider.setCreated(inList);
-                // Rows are appended, never cleared first, so a second onLoadFinished call adds
-                // every provider again as duplicates.
                 providerlist.add(provider);
             } while (providers.moveToNext());
         }
