@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 
 /**
@@ -208,10 +209,10 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: viewmodel, 10: subscription
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.garnodex.bobby.viewmodel.EditSubscriptionActivityViewModel) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.subscription == variableId) {
             setSubscription((com.garnodex.bobby.model.Subscription) variable);
         }
         else {
@@ -231,7 +232,7 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
             // view updates beyond what other bits request.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
     @Override
@@ -245,7 +246,7 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
             // properties, including nextBillingInPeriod.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.subscription);
         super.requestRebind();
     }
 
@@ -270,7 +271,7 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
     private boolean onChangeViewmodel(com.garnodex.bobby.viewmodel.EditSubscriptionActivityViewModel Viewmodel, int fieldId) {
         // Field id 0 means "all properties changed" on the observed object, so it maps to the
         // object's own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -280,67 +281,67 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
     }
     // maps the changed property id of the subscription to its dirty flag
     private boolean onChangeSubscription(com.garnodex.bobby.model.Subscription Subscription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.color) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.logoResource) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.currencyCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.billingRate) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.firstBillingDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.billingInterval) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.billingReminderDateComponents) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -351,7 +352,7 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
         return false;
     }
     private boolean onChangeSubscriptionDuration(com.garnodex.bobby.model.Duration SubscriptionDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -360,7 +361,7 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
         return false;
     }
     private boolean onChangeSubscriptionBillingReminderDateComponents(com.garnodex.bobby.model.RemindMe SubscriptionBillingReminderDateComponents, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -369,7 +370,7 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
         return false;
     }
     private boolean onChangeSubscriptionBillingInterval(com.garnodex.bobby.model.BillingInterval SubscriptionBillingInterval, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 import com.garnodex.bobby.binders.ProviderBinder;
 import com.garnodex.bobby.model.BillingInterval;
@@ -318,10 +319,10 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.newsubscription == variableId) {
             setNewsubscription((Subscription) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((NewSubscriptionActivityViewModel) variable);
         }
         else {
@@ -339,7 +340,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.newsubscription);
         super.requestRebind();
     }
     @Override
@@ -351,7 +352,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -376,67 +377,67 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
     }
     // fieldId is the generated property id; 0 means all properties changed
     private boolean onChangeNewsubscription(Subscription Newsubscription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.color) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.logoResource) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.currencyCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.billingRate) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.firstBillingDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.billingInterval) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.billingReminderDateComponents) {
             // fieldId 7 marks the reminder bit 0x4, as fieldId 12 marks 0x8 and fieldId 13 marks
             // 0x10 above. A replaced nested object and a change reported from inside that object
             // therefore end in the same rebind of that one view.
@@ -451,7 +452,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
      * Any specific viewmodel property change is ignored. Only an all-properties change sets 0x2.
      */
     private boolean onChangeViewmodel(NewSubscriptionActivityViewModel Viewmodel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -464,7 +465,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
      * false and triggers no rebind.
      */
     private boolean onChangeNewsubscriptionBillingReminderDateComponents(RemindMe NewsubscriptionBillingReminderDateComponents, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -473,7 +474,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
         return false;
     }
     private boolean onChangeNewsubscriptionBillingInterval(BillingInterval NewsubscriptionBillingInterval, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -482,7 +483,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
         return false;
     }
     private boolean onChangeNewsubscriptionDuration(Duration NewsubscriptionDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -86,10 +86,10 @@ public class FragmentAddAllSubscriptionBindingImpl extends FragmentAddAllSubscri
           // tells the caller that the variable is not part of this layout.
           boolean variableSet = true;
             // 3: viewmodel, 22: providerlist
-            if (3 == variableId) {
+            if (BR.viewmodel == variableId) {
                 setViewmodel((com.garnodex.bobby.viewmodel.AddAllSubscriptionFragmentViewModel) variable);
             }
-            else if (22 == variableId) {
+            else if (BR.providerlist == variableId) {
                 setProviderlist((android.databinding.ObservableList<com.garnodex.bobby.model.Provider>) variable);
             }
             else {
@@ -111,7 +111,7 @@ public class FragmentAddAllSubscriptionBindingImpl extends FragmentAddAllSubscri
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.providerlist);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
+
 /**
  * Binds the popular-subscriptions layout; bit 0x1 tracks the view model, 0x2 the provider list,
  * 0x4 a full invalidate.
@@ -59,10 +61,10 @@ public class FragmentAddPopulairSubscriptionBindingImpl extends FragmentAddPopul
         boolean variableSet = true;
         // Ids 3 and 22 are the generated variable ids; any other id returns false so the caller
         // knows it was not handled.
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.garnodex.bobby.viewmodel.AddPopulairSubscriptionFragmentViewModel) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.providerlist == variableId) {
             setProviderlist((android.databinding.ObservableList<com.garnodex.bobby.model.Provider>) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class FragmentAddPopulairSubscriptionBindingImpl extends FragmentAddPopul
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.providerlist);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class FragmentAddPopulairSubscriptionBindingImpl extends FragmentAddPopul
         return false;
     }
     private boolean onChangeViewmodel(com.garnodex.bobby.viewmodel.AddPopulairSubscriptionFragmentViewModel Viewmodel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +114,7 @@ public class FragmentAddPopulairSubscriptionBindingImpl extends FragmentAddPopul
     }
     private boolean onChangeProviderlist(android.databinding.ObservableList<com.garnodex.bobby.model.Provider> Providerlist, int fieldId) {
         // Only field id 0 marks the list dirty; any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentLockscreenBindingImpl extends FragmentLockscreenBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 17 is the generated id for the fingerPrintAuthAvailable variable; other ids return false.
-    if (17 == variableId) {
+    if (BR.fingerPrintAuthAvailable == variableId) {
       setFingerPrintAuthAvailable((android.databinding.ObservableBoolean) variable);
     } else {
       variableSet = false;
@@ -90,7 +91,7 @@ public class FragmentLockscreenBindingImpl extends FragmentLockscreenBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.fingerPrintAuthAvailable);
     super.requestRebind();
   }
 
@@ -106,7 +107,7 @@ public class FragmentLockscreenBindingImpl extends FragmentLockscreenBinding {
 
   private boolean onChangeFingerPrintAuthAvailable(
       android.databinding.ObservableBoolean FingerPrintAuthAvailable, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

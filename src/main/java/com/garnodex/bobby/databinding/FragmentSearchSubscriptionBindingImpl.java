@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 
 /**
@@ -81,10 +82,10 @@ public class FragmentSearchSubscriptionBindingImpl extends FragmentSearchSubscri
         boolean variableSet = true;
         // Variable ids 3 and 22 must match the ids passed to notifyPropertyChanged in the setters.
         // Any other id returns false so the caller knows it was not applied.
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.garnodex.bobby.viewmodel.SearchSubscriptionFragmentViewModel) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.providerlist == variableId) {
             setProviderlist((android.databinding.ObservableList<com.garnodex.bobby.model.Provider>) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentSearchSubscriptionBindingImpl extends FragmentSearchSubscri
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class FragmentSearchSubscriptionBindingImpl extends FragmentSearchSubscri
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.providerlist);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class FragmentSearchSubscriptionBindingImpl extends FragmentSearchSubscri
      */
     private boolean onChangeViewmodel(com.garnodex.bobby.viewmodel.SearchSubscriptionFragmentViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -147,7 +148,7 @@ public class FragmentSearchSubscriptionBindingImpl extends FragmentSearchSubscri
      */
     private boolean onChangeProviderlist(android.databinding.ObservableList<com.garnodex.bobby.model.Provider> Providerlist, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

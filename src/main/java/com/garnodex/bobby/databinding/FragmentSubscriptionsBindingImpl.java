@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 
 /**
@@ -94,14 +95,13 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 15, 9 and 3 must match those used in the setters' notifyPropertyChanged calls.
-        if (15 == variableId) {
+        if (BR.subscriptionlist == variableId) {
             setSubscriptionlist((android.databinding.ObservableList<com.garnodex.bobby.model.Subscription>) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.currencylistlist == variableId) {
             setCurrencylistlist((android.databinding.ObservableList<com.garnodex.bobby.model.Currency>) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.garnodex.bobby.viewmodel.SubscriptionFragmentViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.subscriptionlist);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
      */
     private boolean onChangeCurrencylistlist(android.databinding.ObservableList<com.garnodex.bobby.model.Currency> Currencylistlist, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -169,7 +169,7 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
     }
     private boolean onChangeViewmodel(com.garnodex.bobby.viewmodel.SubscriptionFragmentViewModel Viewmodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -180,7 +180,7 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
     }
     private boolean onChangeSubscriptionlist(android.databinding.ObservableList<com.garnodex.bobby.model.Subscription> Subscriptionlist, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 
 /**
@@ -75,10 +76,10 @@ public class RowProviderBindingImpl extends RowProviderBinding {
         boolean variableSet = true;
         // Ids 3 and 14 must match the generated BR constants for viewmodel and provider; other ids
         // return false.
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.garnodex.bobby.viewmodel.AddAllSubscriptionFragmentViewModel) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.provider == variableId) {
             setProvider((com.garnodex.bobby.model.Provider) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class RowProviderBindingImpl extends RowProviderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class RowProviderBindingImpl extends RowProviderBinding {
     }
     private boolean onChangeViewmodel(com.garnodex.bobby.viewmodel.AddAllSubscriptionFragmentViewModel Viewmodel, int fieldId) {
         // Only field id 0 (all properties) marks the viewmodel dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.model.Currency;
 
 /**
@@ -70,10 +71,10 @@ public class RowSubscriptionBindingImpl extends RowSubscriptionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 3 and 10 must match the generated BR constants; any other id returns false.
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.garnodex.bobby.viewmodel.SubscriptionFragmentViewModel) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.subscription == variableId) {
             setSubscription((com.garnodex.bobby.model.Subscription) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class RowSubscriptionBindingImpl extends RowSubscriptionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.subscription);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class RowSubscriptionBindingImpl extends RowSubscriptionBinding {
         return false;
     }
     private boolean onChangeViewmodel(com.garnodex.bobby.viewmodel.SubscriptionFragmentViewModel Viewmodel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,37 +122,37 @@ public class RowSubscriptionBindingImpl extends RowSubscriptionBinding {
     }
     private boolean onChangeSubscription(com.garnodex.bobby.model.Subscription Subscription, int fieldId) {
         // Field id 0 means all properties changed, so it marks the whole subscription (0x2).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.color) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.logoResource) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.currencyCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

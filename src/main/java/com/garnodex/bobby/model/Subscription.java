@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.helper.ConversionHelper;
 
 import java.text.DecimalFormat;
@@ -130,9 +131,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
-        // The integers passed to notifyPropertyChanged are binding field IDs; they must match the
-        // generated BR constants for each property or the wrong view is refreshed.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -142,7 +141,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setDesc(String desc) {
         this.desc = desc;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.desc);
     }
 
     @Bindable
@@ -152,7 +151,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setBillingRate(double billingRate) {
         this.billingRate = billingRate;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.billingRate);
     }
 
     public String getConvertedBillingRate() {
@@ -182,7 +181,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setCurrencyCode(Currency currencyCode) {
         this.currencyCode = currencyCode;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.currencyCode);
     }
 
     @Bindable
@@ -192,7 +191,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setBillingInterval(BillingInterval billingInterval) {
         this.billingInterval = billingInterval;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.billingInterval);
     }
 
     @Bindable
@@ -202,7 +201,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setFirstBillingDate(String firstBillingDate) {
         this.firstBillingDate = firstBillingDate;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.firstBillingDate);
     }
 
     @Bindable
@@ -212,7 +211,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setDuration(Duration duration) {
         this.duration = duration;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.duration);
     }
 
     @Bindable
@@ -222,7 +221,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setBillingReminderDateComponents(RemindMe billingReminderDateComponents) {
         this.billingReminderDateComponents = billingReminderDateComponents;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.billingReminderDateComponents);
     }
 
     @Bindable
@@ -241,7 +240,7 @@ public class Subscription extends BaseObservable implements Parcelable {
 
     public void setColor(int color) {
         this.color = color;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.color);
     }
 
     /**

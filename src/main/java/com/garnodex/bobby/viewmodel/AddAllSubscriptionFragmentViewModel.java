@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.database.ProviderLoader;
 import com.garnodex.bobby.databinding.FragmentAddAllSubscriptionBinding;
 import com.garnodex.bobby.helper.ColorCalculatorHelper;
@@ -109,8 +110,7 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
         } while (cursor.moveToNext());
 
         binding.setProviderlist(providers);
-        // Field id 22 is passed as a raw number instead of a BR constant.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.providerlist);
 
         // This closes the cursor delivered by the loader.
         cursor.close();

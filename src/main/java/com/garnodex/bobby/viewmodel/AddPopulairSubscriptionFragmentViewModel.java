@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.database.ProviderLoader;
 import com.garnodex.bobby.databinding.FragmentAddPopulairSubscriptionBinding;
 import com.garnodex.bobby.helper.ColorCalculatorHelper;
@@ -102,8 +103,7 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
         } while (cursor.moveToNext());
 
         binding.setProviderlist(providers);
-        // Field id 22 is passed as a raw number instead of a BR constant.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.providerlist);
 
         cursor.close();
     }

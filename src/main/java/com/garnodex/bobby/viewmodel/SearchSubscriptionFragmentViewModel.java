@@ -21,6 +21,7 @@ import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 import com.garnodex.bobby.database.ProviderLoader;
 import com.garnodex.bobby.databinding.FragmentSearchSubscriptionBinding;
@@ -141,8 +142,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
         // this one.
         providerFilterList = providerlist;
         binding.setProviderlist(providerlist);
-        // 22 is the generated binding id of providerlist
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.providerlist);
         // The cursor is closed here after it has been read, so callers must not use it again after
         // printProviders returns.
         providers.close();
@@ -227,7 +227,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
             // the full set again, not a copy.
             providerlist = (ObservableList<Provider>) results.values;
             binding.setProviderlist(providerlist);
-            notifyPropertyChanged(22);
+            notifyPropertyChanged(BR.providerlist);
             // The empty-result message and button text are rebuilt on every publish, even when
             // results are present, so they always show the latest filterValue.
             noProvidersText.setText(Html.fromHtml(context.getResources().getString(R.string.no_provider_fount_before) + " <b>" + filterValue + "</b>,<br /> " + context.getResources().getString(R.string.no_provider_fount_after)));

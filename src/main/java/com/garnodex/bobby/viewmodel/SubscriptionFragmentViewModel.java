@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.garnodex.bobby.BR;
 import com.garnodex.bobby.R;
 import com.garnodex.bobby.database.CurrencyLoader;
 import com.garnodex.bobby.database.SubscriberLoader;
@@ -145,7 +146,7 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
 
             } while (data.moveToNext());
             binding.setCurrencylistlist(currencyList);
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.currencyList);
             data.close();
             // Expenses need both subscriptions and currency rates; whichever loader finishes
             // second triggers the calculation, so this check keeps the first one from computing
@@ -251,7 +252,7 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
             binding.setSubscriptionlist(subscriptionsList);
 
             sortSubscriptions();
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.subscriptionsList);
             data.close();
             int size = preferences.getInt("PREFS_SUBSCRIPTIONS_AMOUNT", 0);
             SharedPreferences.Editor editor = preferences.edit();
