@@ -32,7 +32,7 @@ public class AddSubscriptionAdapter extends RecyclerView.Adapter<AddSubscription
     private ObservableList<Provider> providerFilterList = null;
 
     private final Context context;
-    private AddSubscriptiontryListener mlistener;
+    private AddSubscriptionEntryListener mListener;
 
     public AddSubscriptionAdapter(ObservableList<Provider> providers, Context context) {
         this.providers = providers;
@@ -46,14 +46,14 @@ public class AddSubscriptionAdapter extends RecyclerView.Adapter<AddSubscription
 
         ViewHolder holder = new ViewHolder(binding);
 
-        // The host context must implement AddSubscriptiontryListener; otherwise creating the first
+        // The host context must implement AddSubscriptionEntryListener; otherwise creating the first
         // row throws, so the adapter cannot be shown from any other context. The listener is
         // reassigned on every holder creation, always to the same context.
-        if (context instanceof AddSubscriptiontryListener) {
-            mlistener = (AddSubscriptiontryListener)context;
+        if (context instanceof AddSubscriptionEntryListener) {
+            mListener = (AddSubscriptionEntryListener)context;
         }
         else {
-            throw new RuntimeException(context.toString() + " must implement subscriptiontryListener");
+            throw new RuntimeException(context.toString() + " must implement AddSubscriptionEntryListener");
         }
         return holder;
     }
@@ -133,8 +133,8 @@ public class AddSubscriptionAdapter extends RecyclerView.Adapter<AddSubscription
                 return;
             }
             Provider p = providers.get(getAdapterPosition());
-            if(mlistener != null){
-                mlistener.onAddSubscriptiontryClicked(p);
+            if(mListener != null){
+                mListener.onAddSubscriptionEntryClicked(p);
             }
         }
     }
@@ -157,7 +157,7 @@ public class AddSubscriptionAdapter extends RecyclerView.Adapter<AddSubscription
     /**
      * Callback the host context must implement to receive the tapped provider.
      */
-    public interface AddSubscriptiontryListener{
-        void onAddSubscriptiontryClicked(Provider p);
+    public interface AddSubscriptionEntryListener{
+        void onAddSubscriptionEntryClicked(Provider p);
     }
 }

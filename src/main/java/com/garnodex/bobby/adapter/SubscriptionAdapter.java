@@ -30,7 +30,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
     private ObservableList<Subscription> subscriptions = null;
 
     private final Context context;
-    private SubscriptiontryListener mListener;
+    private SubscriptionEntryListener mListener;
 
     public SubscriptionAdapter(ObservableList<Subscription> subscriptions, Context context) {
         this.subscriptions = subscriptions;
@@ -43,13 +43,13 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
         Viewholder holder = new Viewholder(binding);
 
-        // The host context must implement SubscriptiontryListener or the first holder creation
+        // The host context must implement SubscriptionEntryListener or the first holder creation
         // throws.
-        if (context instanceof SubscriptiontryListener) {
-            mListener = (SubscriptiontryListener)context;
+        if (context instanceof SubscriptionEntryListener) {
+            mListener = (SubscriptionEntryListener)context;
         }
         else {
-            throw new RuntimeException(context.toString() + " must implement WalletentryListener");
+            throw new RuntimeException(context.toString() + " must implement SubscriptionEntryListener");
         }
         return holder;
     }
@@ -193,7 +193,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
     /**
      * Callback the host context must implement to receive the tapped subscription.
      */
-    public interface SubscriptiontryListener{
+    public interface SubscriptionEntryListener{
         void onSubscriptionClicked(Subscription s);
     }
 }

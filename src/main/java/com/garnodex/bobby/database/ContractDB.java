@@ -45,7 +45,7 @@ public class ContractDB {
         String COLUMN_SUBSCRIBER_PROVIDER = "provider";
         String COLUMN_SUBSCRIBER_CREATED_WITH_DEFAULT_PROVIDER = "defauldProvider";
         String COLUMN_SUBSCRIBER_NAME ="name";
-        String COLUMN_SUBSCRIBER_COlOR ="color";
+        String COLUMN_SUBSCRIBER_COLOR ="color";
         String COLUMN_SUBSCRIBER_DESCRIPTION ="description";
         String COLUMN_SUBSCRIBER_FIRST_BILLINGDATE ="firstBillingDate";
         String COLUMN_SUBSCRIBER_BILLING_RATE ="billingRate";
@@ -53,7 +53,7 @@ public class ContractDB {
         String COLUMN_SUBSCRIBER_DURATION ="duration";
         String COLUMN_SUBSCRIBER_BILLING_REMINDER_DATE_COMPONENTS ="billingReminderDateComponents";
         String COLUMN_SUBSCRIBER_CREATED ="created";
-        String COLUMN_SUBSCRIBER_CURRENY_CODE ="currencyCode";
+        String COLUMN_SUBSCRIBER_CURRENCY_CODE ="currencyCode";
     }
 
     /**

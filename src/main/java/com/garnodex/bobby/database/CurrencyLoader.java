@@ -95,8 +95,8 @@ public class CurrencyLoader extends AsyncTaskLoader<Cursor> {
                     builder.add(currencyDate);
 
                     // save rates for each currency
-                    JSONObject Rates = responseJsonObject.getJSONObject("rates");
-                    Iterator<String> iter = Rates.keys();
+                    JSONObject rates = responseJsonObject.getJSONObject("rates");
+                    Iterator<String> iter = rates.keys();
                     // Ids continue after the base row. With three rates the ids are 1 for the
                     // base, then 2, 3 and 4.
                     int count =2; // 1 = base in database
@@ -106,7 +106,7 @@ public class CurrencyLoader extends AsyncTaskLoader<Cursor> {
                         builderRates.add(count);
                         builderRates.add(key );
                         // String.valueOf stores integer and decimal rates alike as text.
-                        builderRates.add(String.valueOf(Rates.get(key)) );
+                        builderRates.add(String.valueOf(rates.get(key)) );
                         builderRates.add(currencyDate);
                         count = count+1;
                     }

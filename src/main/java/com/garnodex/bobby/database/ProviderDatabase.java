@@ -12,8 +12,8 @@ public class ProviderDatabase {
 
     public ProviderDatabase(){}
 
-    public void writeProvider(Context context, String Provider){
+    public void writeProvider(Context context, String providers){
 
-        ReadWriteHelper.writeFileOnInternalStorage(context, Provider, ContractDB.FILENAME_PROVIDER);
+        ReadWriteHelper.writeFileOnInternalStorage(context, providers, ContractDB.FILENAME_PROVIDER);
     }
 }

@@ -102,7 +102,7 @@ public class SubscriberDatabase extends JSONObject {
      * Replaces every entry with a matching id in place and keeps the order. With no match the list
      * comes back unchanged. Returns "" on failure.
      */
-    private String EditSubscriberInList(Context context, Subscription subscription, Provider provider){
+    private String editSubscriberInList(Context context, Subscription subscription, Provider provider){
 
         String subscribersJson = "";
         try {
@@ -181,38 +181,38 @@ public class SubscriberDatabase extends JSONObject {
      */
     private JSONObject makeSubscriberJSONObject(Subscription subscription, Provider provider){
 
-        JSONObject SubscriberJsonObj = new JSONObject();
+        JSONObject subscriberJsonObj = new JSONObject();
         try {
-            SubscriberJsonObj.put("id", subscription.getSubscriptionID());
-            SubscriberJsonObj.put("provider", provider.getid());
-            SubscriberJsonObj.put("defauldProvider", subscription.getCreatedWithDefaultProvider());
-            SubscriberJsonObj.put("billingRate", String.valueOf(subscription.getBillingRate()));
-            SubscriberJsonObj.put("name", subscription.getName());
-            SubscriberJsonObj.put("description", subscription.getDesc());
-            SubscriberJsonObj.put("firstBillingDate", String.valueOf(subscription.getFirstBillingDate()));
-            SubscriberJsonObj.put("billingInterval", String.valueOf(subscription.getBillingInterval().getNumber() + "," + subscription.getBillingInterval().getPeriod()));
-            SubscriberJsonObj.put("duration", String.valueOf(subscription.getDuration().getNumber()+ "," + subscription.getDuration().getPeriod()));
-            SubscriberJsonObj.put("billingReminderDateComponents", String.valueOf(subscription.getBillingReminderDateComponents().getNumber()+ "," + subscription.getBillingReminderDateComponents().getPeriod()));
+            subscriberJsonObj.put("id", subscription.getSubscriptionID());
+            subscriberJsonObj.put("provider", provider.getId());
+            subscriberJsonObj.put("defauldProvider", subscription.getCreatedWithDefaultProvider());
+            subscriberJsonObj.put("billingRate", String.valueOf(subscription.getBillingRate()));
+            subscriberJsonObj.put("name", subscription.getName());
+            subscriberJsonObj.put("description", subscription.getDesc());
+            subscriberJsonObj.put("firstBillingDate", String.valueOf(subscription.getFirstBillingDate()));
+            subscriberJsonObj.put("billingInterval", String.valueOf(subscription.getBillingInterval().getNumber() + "," + subscription.getBillingInterval().getPeriod()));
+            subscriberJsonObj.put("duration", String.valueOf(subscription.getDuration().getNumber()+ "," + subscription.getDuration().getPeriod()));
+            subscriberJsonObj.put("billingReminderDateComponents", String.valueOf(subscription.getBillingReminderDateComponents().getNumber()+ "," + subscription.getBillingReminderDateComponents().getPeriod()));
 
             // insert created date + time
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Calendar cal = Calendar.getInstance();
-            SubscriberJsonObj.put("created", dateFormat.format(cal.getTime()));
+            subscriberJsonObj.put("created", dateFormat.format(cal.getTime()));
 
             // insert currency code
-            SubscriberJsonObj.put("currencyCode", (subscription.getCurrencyCode() != null && !subscription.getCurrencyCode().getCurrencyCode().equals("")) ? subscription.getCurrencyCode().getCurrencyCode() : "");
+            subscriberJsonObj.put("currencyCode", (subscription.getCurrencyCode() != null && !subscription.getCurrencyCode().getCurrencyCode().equals("")) ? subscription.getCurrencyCode().getCurrencyCode() : "");
 
             // insert color of provider (hex)
             String hex = "#"+Integer.toHexString(provider.getColor());
             String tester = String.valueOf(hex);
-            SubscriberJsonObj.put("color", tester);
+            subscriberJsonObj.put("color", tester);
 
         } catch (JSONException e) {
             // A failing put still returns the object filled up to that point.
             e.printStackTrace();
         }
 
-        return SubscriberJsonObj;
+        return subscriberJsonObj;
     }
 
     public void writeEditedSubscriber(Context context, Subscription subscription){
@@ -220,12 +220,12 @@ public class SubscriberDatabase extends JSONObject {
         // makeSubscriberJSONObject reads only the provider's id and color, so a Provider with just
         // these two set is enough.
         Provider provider = new Provider();
-        provider.setid(subscription.getProvider());
+        provider.setId(subscription.getProvider());
         provider.setColor(subscription.getColor());
 
         // As in deleteSubscriber, an empty result means reading or parsing failed, so the stored
         // file is left as it is.
-        String subscribers = EditSubscriberInList(context,subscription, provider);
+        String subscribers = editSubscriberInList(context,subscription, provider);
         if (!subscribers.equals(""))
             ReadWriteHelper.writeFileOnInternalStorage(context, subscribers, ContractDB.FILENAME_SUBSCRIPTION);
     }

@@ -31,40 +31,40 @@ import java.util.Objects;
 public class ActionAndStatusBarHelper {
 
     @SuppressLint("ResourceAsColor")
-    public static void changeActionbarAndSatusbarThemeStyle(Context addSubscription,ActionBar supportActionBar,Window getWindow ) {
+    public static void changeActionbarAndStatusbarThemeStyle(Context currentContext,ActionBar supportActionBar,Window window ) {
 
         // Any index other than 1 takes the light branch, so unknown theme values fall back to the
         // light look.
-        Integer themeType = ThemeHelper.getThemeIndex(addSubscription);
+        Integer themeType = ThemeHelper.getThemeIndex(currentContext);
 
         // change statusbar color
-        View view = getWindow.getDecorView();
+        View view = window.getDecorView();
         if (themeType != 1) {
 
             // The action bar background and title color are set together so the title keeps
             // contrast with its background.
-            supportActionBar.setBackgroundDrawable(new ColorDrawable(addSubscription.getResources().getColor(R.color.colorPrimary,null)));
-            setActionbarTextColor(supportActionBar,addSubscription.getResources().getColor(R.color.colorFont,null));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(currentContext.getResources().getColor(R.color.colorPrimary,null)));
+            setActionbarTextColor(supportActionBar,currentContext.getResources().getColor(R.color.colorFont,null));
             // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
-            getWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // clear FLAG_TRANSLUCENT_STATUS flag:
-            getWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             // finally change the color
-            getWindow.setStatusBarColor(addSubscription.getResources().getColor(R.color.colorPrimary,null));
+            window.setStatusBarColor(currentContext.getResources().getColor(R.color.colorPrimary,null));
             // Replaces all system UI visibility flags with the light-status-bar flag alone, which
             // gives dark icons on the light primary color.
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
 
-            supportActionBar.setBackgroundDrawable(new ColorDrawable(addSubscription.getResources().getColor(R.color.darkThemeColorPrimary,null)));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(currentContext.getResources().getColor(R.color.darkThemeColorPrimary,null)));
             setActionbarTextColor(supportActionBar,Color.WHITE);
             // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
-            getWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // clear FLAG_TRANSLUCENT_STATUS flag:
-            getWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // finally change the color
-            getWindow.setStatusBarColor((addSubscription.getResources().getColor(R.color.darkThemeColorPrimary,null)));
+            window.setStatusBarColor((currentContext.getResources().getColor(R.color.darkThemeColorPrimary,null)));
             // Clearing every flag turns off the light-status-bar mode, so the status bar icons
             // show light on the dark primary color.
             view.setSystemUiVisibility(0);
@@ -76,7 +76,7 @@ public class ActionAndStatusBarHelper {
      * Styles an edit screen from one chosen color: the action bar uses it directly and the status
      * bar uses an 80% darker shade of it.
      */
-    public static void setTopBarEditScreen(ActionBar supportActionBar, int primaryLightColor,Window getWindow) {
+    public static void setTopBarEditScreen(ActionBar supportActionBar, int primaryLightColor,Window window) {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setDisplayShowHomeEnabled(true);
         supportActionBar.setElevation(0);
@@ -94,20 +94,20 @@ public class ActionAndStatusBarHelper {
 
         // Each RGB channel is scaled by 0.8 and alpha is kept, so the status bar reads as a shade
         // of the bar below it.
-        int primatyDarkerColor = ColorCalculatorHelper.returnDarkerColor(primaryLightColor);
+        int primaryDarkerColor = ColorCalculatorHelper.returnDarkerColor(primaryLightColor);
 
         // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
-        getWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // clear FLAG_TRANSLUCENT_STATUS flag:
-        getWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // finally change the color
-        getWindow.setStatusBarColor(primatyDarkerColor);
+        window.setStatusBarColor(primaryDarkerColor);
 
         // Visibility flag 0 also drops any light-status-bar mode left from another screen; this
         // only runs on API 23 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow.getDecorView().setSystemUiVisibility(0);
+            window.getDecorView().setSystemUiVisibility(0);
         }
 
     }
@@ -142,33 +142,33 @@ public class ActionAndStatusBarHelper {
     }
 
     @SuppressLint("ResourceAsColor")
-    public static void setStatusbarRegularScreen(Context currentContext,Window getWindow) {
+    public static void setStatusbarRegularScreen(Context currentContext,Window window) {
         // Status bar only; the action bar is left as it is.
         Integer themeType = ThemeHelper.getThemeIndex(currentContext);
-        View view = getWindow.getDecorView();
+        View view = window.getDecorView();
 
-        // Unlike changeActionbarAndSatusbarThemeStyle, this tests for index 1 first, but it still
+        // Unlike changeActionbarAndStatusbarThemeStyle, this tests for index 1 first, but it still
         // sends every other value to the light branch.
         if (themeType == 1) {
 
             // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
-            getWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // clear FLAG_TRANSLUCENT_STATUS flag:
-            getWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             // finally change the color
-            getWindow.setStatusBarColor((currentContext.getResources().getColor(R.color.darkThemeColorPrimary,null)));
+            window.setStatusBarColor((currentContext.getResources().getColor(R.color.darkThemeColorPrimary,null)));
             view.setSystemUiVisibility(0);
 
         } else {
 
             // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
-            getWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // clear FLAG_TRANSLUCENT_STATUS flag:
-            getWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             // finally change the color
-            getWindow.setStatusBarColor(currentContext.getResources().getColor(R.color.colorPrimary,null));
+            window.setStatusBarColor(currentContext.getResources().getColor(R.color.colorPrimary,null));
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         }

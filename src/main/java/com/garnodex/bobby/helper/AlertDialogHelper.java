@@ -166,7 +166,7 @@ public class AlertDialogHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Saves the raw picker values: the count and the period index.
-                        UpdateAndSaveBillingInerval(subscription, number.getValue(), period.getValue());
+                        updateAndSaveBillingInterval(subscription, number.getValue(), period.getValue());
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -187,9 +187,9 @@ public class AlertDialogHelper {
         totalcycle.setText(formattedtotalcycle);
     }
 
-    private void UpdateAndSaveBillingInerval(Subscription subscription, int number, int period) {
+    private void updateAndSaveBillingInterval(Subscription subscription, int number, int period) {
 
-        Log.d("UpdateAndSaveBilling","UpdateAndSaveBillingInerval: " + number + " " + period);
+        Log.d("updateAndSaveBilling","updateAndSaveBillingInterval: " + number + " " + period);
         subscription.setBillingInterval(new BillingInterval(number,period));
     }
 
@@ -296,7 +296,7 @@ public class AlertDialogHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Saves the indices; (0,0) means forever.
-                        UpdateAndSaveDuration(subscription,number.getValue(), period.getValue());
+                        updateAndSaveDuration(subscription,number.getValue(), period.getValue());
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -320,7 +320,7 @@ public class AlertDialogHelper {
         }
     }
 
-    private void UpdateAndSaveDuration(Subscription subscription,int number,int period) {
+    private void updateAndSaveDuration(Subscription subscription,int number,int period) {
         subscription.setDuration(new Duration(number,period));
     }
 
@@ -432,7 +432,7 @@ public class AlertDialogHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // The stored number is the picker index, not the displayed count.
-                        UpdateAndSaveRemindMe(subscription, number.getValue(), period.getValue());
+                        updateAndSaveRemindMe(subscription, number.getValue(), period.getValue());
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -446,7 +446,7 @@ public class AlertDialogHelper {
 
     }
 
-    private void UpdateAndSaveRemindMe(Subscription subscription,int number, int period) {
+    private void updateAndSaveRemindMe(Subscription subscription,int number, int period) {
         subscription.setBillingReminderDateComponents(new RemindMe(number,period));
     }
 
@@ -516,8 +516,8 @@ public class AlertDialogHelper {
                     public void onClick(DialogInterface dialog, int id) {
                         // Takes the text before the first space, which is the currency code.
                         // Example: "EUR (€)" gives "EUR".
-                        Currency nuCurrency = new Currency(displayed_values[currency.getValue()].split(" ")[0]);
-                        UpdateAndSaveCurrency(subscription,nuCurrency);
+                        Currency newCurrency = new Currency(displayed_values[currency.getValue()].split(" ")[0]);
+                        updateAndSaveCurrency(subscription,newCurrency);
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -530,9 +530,9 @@ public class AlertDialogHelper {
         builder.show();
     }
 
-    private void UpdateAndSaveCurrency(Subscription subscription,Currency nuCurrency) {
+    private void updateAndSaveCurrency(Subscription subscription,Currency newCurrency) {
         
-        subscription.setCurrencyCode(nuCurrency);
+        subscription.setCurrencyCode(newCurrency);
     }
 
     private void updateTotalCurrencyText(TextView totalCurrency, String currencyName) {

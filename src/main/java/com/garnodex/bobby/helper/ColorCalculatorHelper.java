@@ -9,7 +9,7 @@ public class ColorCalculatorHelper {
      * Works in HSV: strongly saturated colors lose some saturation, and the brightness is then
      * raised.
      */
-    public static int returnLighterlColor(int colorToLighten) {
+    public static int returnLighterColor(int colorToLighten) {
         float[] hsv = new float[3];
         Color.RGBToHSV(Color.red(colorToLighten), Color.green(colorToLighten), Color.blue(colorToLighten), hsv);
         // lower the saturation of strongly saturated colors
@@ -41,11 +41,11 @@ public class ColorCalculatorHelper {
      * Scales each RGB channel by 0.8 and truncates, keeping alpha. Example: 0xFF3366CC has
      * channels 51, 102 and 204, which become 40, 81 and 163.
      */
-    public static int returnDarkerColor(int indicatorcolor) {
-        int a = (indicatorcolor >> 24) & 0xff;
-        int r = (int) ((indicatorcolor >> 16 & 0xff) *  (float) 0.8);
-        int g = (int) ((indicatorcolor >> 8 & 0xff) *  (float) 0.8);
-        int b = (int) ((indicatorcolor & 0xff) *  (float) 0.8);
+    public static int returnDarkerColor(int colorToDarken) {
+        int a = (colorToDarken >> 24) & 0xff;
+        int r = (int) ((colorToDarken >> 16 & 0xff) *  (float) 0.8);
+        int g = (int) ((colorToDarken >> 8 & 0xff) *  (float) 0.8);
+        int b = (int) ((colorToDarken & 0xff) *  (float) 0.8);
 
         // The channels stay within 0..255 after scaling, so the shifted parts never overlap.
         return (a << 24) | (r << 16) | (g << 8) | b;

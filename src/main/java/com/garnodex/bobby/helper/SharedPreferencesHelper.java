@@ -14,7 +14,7 @@ public class SharedPreferencesHelper {
      * The provider ids of the user's subscriptions, as the main list stores them under
      * SUBSCRIPTIONS_ADDED in the form "[netflix, spotify]".
      */
-    public ArrayList<String> getproviders(Context context) throws JSONException {
+    public ArrayList<String> getProviders(Context context) throws JSONException {
         JSONArray stored = new JSONArray(PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("SUBSCRIPTIONS_ADDED", "[]"));
         ArrayList<String> providers = new ArrayList<>();

@@ -29,11 +29,11 @@ public class Provider implements Parcelable {
         this.created = created;
     }
 
-    public String getid() {
+    public String getId() {
         return id;
     }
 
-    public void setid(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 

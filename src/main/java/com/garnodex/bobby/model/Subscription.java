@@ -49,7 +49,7 @@ public class Subscription extends BaseObservable implements Parcelable {
     private String convertedBillingRate;
 
     private String nextBillingInPeriod;
-    private String Created;
+    private String created;
     private int nextBillingInDays;
 
     public Subscription() {
@@ -92,7 +92,7 @@ public class Subscription extends BaseObservable implements Parcelable {
         }
         // When no ID was assigned, a fresh time-based value is returned but not stored; a new
         // subscription gets its stored ID from setSubscriptionID() when the form creates it.
-        return generateRadnomSubscriptionID();
+        return generateSubscriptionID();
     }
 
     public void setSubscriptionID(int subscriptionID) {
@@ -103,7 +103,7 @@ public class Subscription extends BaseObservable implements Parcelable {
      * Stores a time-based ID so later reads of getSubscriptionID return the same value.
      */
     public void setSubscriptionID() {
-        this.subscriptionID = generateRadnomSubscriptionID();
+        this.subscriptionID = generateSubscriptionID();
     }
 
     @Bindable
@@ -247,7 +247,7 @@ public class Subscription extends BaseObservable implements Parcelable {
      * This private method generates an ID based on the current date and time,
      * leaving out the year
      */
-    private static int generateRadnomSubscriptionID() {
+    private static int generateSubscriptionID() {
         // Format MMddHHmmss yields at most 1231235959, which stays below Integer.MAX_VALUE
         // (2147483647); adding the year would overflow int. IDs repeat each year and collide for
         // calls in the same second.
@@ -272,11 +272,11 @@ public class Subscription extends BaseObservable implements Parcelable {
     }
 
     public String getCreated() {
-        return Created;
+        return created;
     }
 
     public void setCreated(String created) {
-        Created = created;
+        this.created = created;
     }
 
     public int getNextBillingInDays() {

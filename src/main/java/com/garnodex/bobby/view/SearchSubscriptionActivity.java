@@ -22,7 +22,7 @@ import java.util.Objects;
  * Hosts the search fragment and opens the right creation screen for a picked provider or for a
  * typed name.
  */
-public class SearchSubscriptionActivity extends AppCompatActivity implements AddSubscriptionAdapter.AddSubscriptiontryListener, SearchSubscriptionFragmentViewModel.onAddMutableSubscriptionItemClickListener {
+public class SearchSubscriptionActivity extends AppCompatActivity implements AddSubscriptionAdapter.AddSubscriptionEntryListener, SearchSubscriptionFragmentViewModel.onAddMutableSubscriptionItemClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class SearchSubscriptionActivity extends AppCompatActivity implements Add
 
 
     @Override
-    public void onAddSubscriptiontryClicked(Provider provider) {
+    public void onAddSubscriptionEntryClicked(Provider provider) {
         Intent intent = new Intent(getBaseContext(), NewSubscriptionActivity.class);
         // The key must match the one NewSubscriptionActivity reads; Provider has to be passed as
         // an extra.
@@ -63,7 +63,7 @@ public class SearchSubscriptionActivity extends AppCompatActivity implements Add
     }
 
     @Override
-    public void addMutibleSusbcription(String newSubName) {
+    public void addMutableSubscription(String newSubName) {
         Intent intent = new Intent(this, NewMutibleSubscriptionActivity.class);
         // The key must match the one NewMutibleSubscriptionActivity reads.
         intent.putExtra("NEW_SUB_MUTIBLE_NAME", newSubName);

@@ -36,7 +36,7 @@ public class SearchSubscriptionFragment extends Fragment {
     private SearchSubscriptionFragmentViewModel viewModel;
     private FragmentSearchSubscriptionBinding binding;
     private String searchText;
-    private int prefsSortingListID;
+    private int prefsThemeID;
 
 
     @Override
@@ -46,7 +46,7 @@ public class SearchSubscriptionFragment extends Fragment {
 
         PreferenceManager.getDefaultSharedPreferences(getContext());
         // Theme index 1 picks the dark menu and text colours in onCreateOptionsMenu.
-        prefsSortingListID = ThemeHelper.getThemeIndex(getContext());
+        prefsThemeID = ThemeHelper.getThemeIndex(getContext());
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_subscription, container, false);
         binding.recyclerviewSearchSubscriptions.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -65,7 +65,7 @@ public class SearchSubscriptionFragment extends Fragment {
 
         // Cleared first so menu items the activity added do not appear next to the search item.
         menu.clear();
-        if (prefsSortingListID == 1) {
+        if (prefsThemeID == 1) {
             inflater.inflate(R.menu.menu_search_dark, menu);
         } else {
             inflater.inflate(R.menu.menu_search, menu);
@@ -96,7 +96,7 @@ public class SearchSubscriptionFragment extends Fragment {
 
         EditText searchEditText = searchView.findViewById(id);
 
-        if (prefsSortingListID == 1) {
+        if (prefsThemeID == 1) {
             searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
             searchEditText.setHintTextColor(getResources().getColor(R.color.colorIconsStatusBar));
         } else {

@@ -34,7 +34,7 @@ import java.util.List;
 public class SettingsCurrenciesFragment extends ListFragment implements
         LoaderManager.LoaderCallbacks<Cursor>, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private int prefsThemetID;
+    private int prefsThemeID;
     private List<Currency> currencyList;
 
     public static Fragment newInstance() {
@@ -48,9 +48,9 @@ public class SettingsCurrenciesFragment extends ListFragment implements
         View rootView = inflater.inflate(R.layout.fragment_settings_list, container, false);
         LinearLayout background = rootView.findViewById(R.id.layout_currencies);
 
-        prefsThemetID = ThemeHelper.getThemeIndex(getContext());
+        prefsThemeID = ThemeHelper.getThemeIndex(getContext());
 
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             background.setBackgroundColor(getResources().getColor(R.color.darkThemeColorPrimary, null));
         } else {
             background.setBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
@@ -178,8 +178,8 @@ public class SettingsCurrenciesFragment extends ListFragment implements
                 holder.imageView.setVisibility(View.INVISIBLE);
             }
 
-            // Pick correct colors based on prefsThemetID setting
-            if (prefsThemetID == 1) {
+            // Pick correct colors based on prefsThemeID setting
+            if (prefsThemeID == 1) {
                 holder.txtTitle.setTextColor(getResources().getColor(R.color.colorPrimary, null));
             } else {
                 holder.txtTitle.setTextColor(getResources().getColor(R.color.colorFont, null));

@@ -32,7 +32,7 @@ public class SettingsSubsSortFragment extends ListFragment {
     /**
      * Theme index captured in onCreateView and read by the adapter to pick the row text colour.
      */
-    private int prefsThemetIdID;
+    private int prefsThemeID;
 
     public static Fragment newInstance() {
         return new SettingsSubsSortFragment();
@@ -103,7 +103,7 @@ public class SettingsSubsSortFragment extends ListFragment {
                 holder.imageView.setVisibility(View.INVISIBLE);
             }
 
-            if (prefsThemetIdID == 1) {
+            if (prefsThemeID == 1) {
                 holder.txtTitle.setTextColor(getResources()
                         .getColor(R.color.colorPrimary, null));
             } else {
@@ -125,9 +125,9 @@ public class SettingsSubsSortFragment extends ListFragment {
         View rootView = inflater.inflate(R.layout.fragment_settings_list, container, false);
         LinearLayout layout = rootView.findViewById(R.id.layout_currencies);
 
-        prefsThemetIdID = ThemeHelper.getThemeIndex(getContext());
+        prefsThemeID = ThemeHelper.getThemeIndex(getContext());
 
-        if (prefsThemetIdID == 1) {
+        if (prefsThemeID == 1) {
             layout.setBackgroundColor(
                     getResources().getColor(R.color.darkThemeColorPrimary, null));
         } else {

@@ -27,7 +27,7 @@ public class SettingsViewTotalFragment extends ListFragment {
     /**
      * Theme index read in onCreateView and reused by the adapter; 1 means the dark theme here.
      */
-    private int prefsThemetID;
+    private int prefsThemeID;
 
     public static Fragment newInstance() {
         return new SettingsViewTotalFragment();
@@ -39,14 +39,14 @@ public class SettingsViewTotalFragment extends ListFragment {
         // ListView with the standard list id for getListView to work.
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_settings_list, container, false);
-        LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.layout_currencies);
+        LinearLayout background = (LinearLayout) rootView.findViewById(R.id.layout_currencies);
 
-        prefsThemetID = ThemeHelper.getThemeIndex(getContext());
+        prefsThemeID = ThemeHelper.getThemeIndex(getContext());
 
-        if (prefsThemetID == 1) {
-            ll.setBackgroundColor(getResources().getColor(R.color.darkThemeColorPrimary, null));
+        if (prefsThemeID == 1) {
+            background.setBackgroundColor(getResources().getColor(R.color.darkThemeColorPrimary, null));
         } else {
-            ll.setBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
+            background.setBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
         }
         return rootView;
     }
@@ -159,7 +159,7 @@ public class SettingsViewTotalFragment extends ListFragment {
                 holder.imageView.setVisibility(View.INVISIBLE);
             }
 
-            if(prefsThemetID == 1){
+            if(prefsThemeID == 1){
                 holder.txtTitle.setTextColor(getResources().getColor(R.color.colorPrimary, null));
             }else{
                 holder.txtTitle.setTextColor(getResources().getColor(R.color.colorFont, null));

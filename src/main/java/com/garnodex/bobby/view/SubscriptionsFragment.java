@@ -54,10 +54,10 @@ public class SubscriptionsFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        int prefsThemetID = ThemeHelper.getThemeIndex(getContext());
+        int prefsThemeID = ThemeHelper.getThemeIndex(getContext());
 
         // Theme index 1 picks the dark menu, any other value the regular menu.
-        if(prefsThemetID == 1){
+        if(prefsThemeID == 1){
             inflater.inflate(R.menu.menu_main_dark,menu);
         }else{
             inflater.inflate(R.menu.menu_main, menu);

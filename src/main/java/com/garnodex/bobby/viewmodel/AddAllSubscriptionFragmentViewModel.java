@@ -34,8 +34,8 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
 {
     private final Context context;
     private final FragmentAddAllSubscriptionBinding binding;
-    private final int prefsThemetID ;
-    private onAddSubscriptionItemClickLisener mAddClickListener;
+    private final int prefsThemeID ;
+    private onAddSubscriptionItemClickListener mAddClickListener;
 
 
 
@@ -47,7 +47,7 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
         PreferenceManager.getDefaultSharedPreferences(context);
         // The theme is read once, here; a later theme change does not affect providers built by
         // this instance.
-        prefsThemetID = ThemeHelper.getThemeIndex(context);
+        prefsThemeID = ThemeHelper.getThemeIndex(context);
 
     }
 
@@ -60,7 +60,7 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
         try {
             // If the stored list cannot be parsed, userProviders stays empty and every provider is
             // shown as not yet added.
-            userProviders = sharedPreferencesHelper.getproviders(context);
+            userProviders = sharedPreferencesHelper.getProviders(context);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -71,15 +71,15 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
         cursor.moveToFirst();
         do {
                 final Provider provider = new Provider();
-                provider.setid(cursor.getString(cursor.getColumnIndex("id")));
+                provider.setId(cursor.getString(cursor.getColumnIndex("id")));
                 provider.setName(cursor.getString(cursor.getColumnIndex("name")));
 
                 // The stored colour has no leading "#"; for example "FF0000" becomes "#FF0000". An
                 // invalid value makes parseColor throw.
                 int defaultcolor = Color.parseColor("#" + cursor.getString(cursor.getColumnIndex("color")));
                 // On the dark theme (index 1) the colour is lightened.
-                if(prefsThemetID == 1){
-                    defaultcolor = ColorCalculatorHelper.returnLighterlColor(defaultcolor);
+                if(prefsThemeID == 1){
+                    defaultcolor = ColorCalculatorHelper.returnLighterColor(defaultcolor);
                 }
                 provider.setColor(defaultcolor);
 
@@ -97,7 +97,7 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
             // The loop keeps checking after a match; duplicate ids in the stored list give the
             // same result.
             for(String provideritem:userProviders) {
-                if (provider.getid().equals(provideritem)){
+                if (provider.getId().equals(provideritem)){
                     created = true;
 
                 }
@@ -151,7 +151,7 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
         // elsewhere.
         if (mAddClickListener != null) {
             Log.d("Click event","add");
-            mAddClickListener.addSusbcription(provider);
+            mAddClickListener.addSubscription(provider);
         }
     }
 
@@ -160,8 +160,8 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
 
     }
 
-    public interface onAddSubscriptionItemClickLisener {
-        void addSusbcription(Provider provider);
+    public interface onAddSubscriptionItemClickListener {
+        void addSubscription(Provider provider);
 }
 
 }

@@ -34,7 +34,7 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
     private final Context context;
     private final FragmentAddPopulairSubscriptionBinding binding;
     private ObservableList<Provider> NewProviderlist;
-    private final int prefsThemetID ;
+    private final int prefsThemeID ;
 
 
     public AddPopulairSubscriptionFragmentViewModel(Context context, FragmentAddPopulairSubscriptionBinding binding, AddPopulairSubscriptionFragment fragment) {
@@ -42,7 +42,7 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
         this.binding = binding;
         this.binding.setViewmodel(this);
         PreferenceManager.getDefaultSharedPreferences(context);
-        prefsThemetID = ThemeHelper.getThemeIndex(context);
+        prefsThemeID = ThemeHelper.getThemeIndex(context);
 
 
     }
@@ -54,7 +54,7 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
         try {
             // If the stored list cannot be parsed, every featured provider is shown as not yet
             // added.
-            userProviders = sharedPreferencesHelper.getproviders(context);
+            userProviders = sharedPreferencesHelper.getProviders(context);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,14 +69,14 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
             if (Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("featured")))) {
 
                 final Provider provider = new Provider();
-                provider.setid(cursor.getString(cursor.getColumnIndex("id")));
+                provider.setId(cursor.getString(cursor.getColumnIndex("id")));
                 provider.setName(cursor.getString(cursor.getColumnIndex("name")));
 
                 // The colour is stored without "#"; for example "00FF00" becomes "#00FF00". On the
                 // dark theme (index 1) it is lightened.
                 int defaultcolor = Color.parseColor("#" + cursor.getString(cursor.getColumnIndex("color")));
-                if(prefsThemetID == 1){
-                    defaultcolor = ColorCalculatorHelper.returnLighterlColor(defaultcolor);
+                if(prefsThemeID == 1){
+                    defaultcolor = ColorCalculatorHelper.returnLighterColor(defaultcolor);
                 }
                 provider.setColor(defaultcolor);
 
@@ -88,7 +88,7 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
 
                 boolean created = false;
                 for(String provideritem:userProviders) {
-                    if (provider.getid().equals(provideritem)){
+                    if (provider.getId().equals(provideritem)){
                         created = true;
 
                     }

@@ -52,7 +52,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
     private final ActivityEditSubscriptionBinding binding;
     private final InputMethodManager imm;
     private final SharedPreferences preferences;
-    private final int prefsThemetID;
+    private final int prefsThemeID;
 
     private EditSubscriptionActivity activity;
     @Nullable
@@ -62,7 +62,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
     private FinishActivityListener listener;
     private final Calendar myCalendar = Calendar.getInstance();
     private List<Currency> currencyList = new ArrayList<>();
-    private Cursor currrencyCursor;
+    private Cursor currencyCursor;
 
 
     public EditSubscriptionActivityViewModel(Context context,
@@ -75,7 +75,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
         this.imm = imm;
 
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        prefsThemetID = ThemeHelper.getThemeIndex(this.context);
+        prefsThemeID = ThemeHelper.getThemeIndex(this.context);
 
         // The logo resource is derived from the provider before the subscription is bound, so the
         // first binding already shows the matching icon.
@@ -363,7 +363,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
         hideKeyboard(v);
         // Theme index 1 selects the dark dialog style; every other index uses the default one.
         // showTimePickerDialog uses the same check.
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             new SpectrumDialog.Builder(context, R.style.MycolorPickerDialogThemeDark).setColors(R.array.color_picker_colors)
                     .setSelectedColor(subscription.getColor())
                     .setDismissOnColorSelected(false)
@@ -413,7 +413,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
 
         };
 
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             new DatePickerDialog(context, R.style.MyDatePickerDialogThemeDark, date, myCalendar
                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -454,7 +454,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
         // the cached list is reused for every later dialog. Until the loader has delivered its
         // cursor there is nothing to pick from.
         if (currencyList.size() == 0) {
-            if (currrencyCursor == null) {
+            if (currencyCursor == null) {
                 return;
             }
             currencyList = getCurrenciesFromCursor();
@@ -465,17 +465,17 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
     private List<Currency> getCurrenciesFromCursor() {
         // Reads every row of the cursor loaded by onLoadFinished, from the first, since the loader
         // may hand the same cursor to a recreated screen.
-        currrencyCursor.moveToPosition(-1);
-        while (currrencyCursor.moveToNext()) {
+        currencyCursor.moveToPosition(-1);
+        while (currencyCursor.moveToNext()) {
             Currency currency = new Currency();
-            currency.setCurrencyCode(currrencyCursor.getString(currrencyCursor.getColumnIndex("currencyCode")));
+            currency.setCurrencyCode(currencyCursor.getString(currencyCursor.getColumnIndex("currencyCode")));
             // The symbol is filled from the "currencyCode" column as well, so symbol and code hold
             // the same text for every entry built here.
-            currency.setSymbol(currrencyCursor.getString(currrencyCursor.getColumnIndex("currencyCode")));
-            currency.setValue(currrencyCursor.getDouble(currrencyCursor.getColumnIndex("exchangeRate")));
+            currency.setSymbol(currencyCursor.getString(currencyCursor.getColumnIndex("currencyCode")));
+            currency.setValue(currencyCursor.getDouble(currencyCursor.getColumnIndex("exchangeRate")));
             currencyList.add(currency);
         }
-        currrencyCursor.close();
+        currencyCursor.close();
         return currencyList;
     }
 
@@ -491,7 +491,7 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
         // A null cursor leaves the previous one in place, so getCurrenciesFromCursor still has the
         // last delivered cursor to read.
         if (cursor != null) {
-            currrencyCursor = cursor;
+            currencyCursor = cursor;
         }
     }
 

@@ -74,9 +74,9 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
 
     private FinishActivityListener listener;
 
-    private int prefsThemetID;
+    private int prefsThemeID;
 
-    private Cursor currrencyCursor;
+    private Cursor currencyCursor;
 
     private List<Currency> currencyList = new ArrayList<>();
 
@@ -86,14 +86,14 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
      */
     private final Calendar myCalendar = Calendar.getInstance();
 
-    public NewSubscriptionActivityViewModel(final Context context, ActivityNewSubscriptionBinding binding, InputMethodManager inputMetnodMan,
-            View view, Activity mainActivty, Provider provider) {
+    public NewSubscriptionActivityViewModel(final Context context, ActivityNewSubscriptionBinding binding, InputMethodManager inputMethodManager,
+            View view, Activity mainActivity, Provider provider) {
         this.context = context;
         this.binding = binding;
         this.provider = provider;
-        // This reads prefsThemetID and assigns preferences before anything else uses them.
-        LoadDarkLightTheme();
-        this.imm = inputMetnodMan;
+        // This reads prefsThemeID and assigns preferences before anything else uses them.
+        loadDarkLightTheme();
+        this.imm = inputMethodManager;
         this.view = view;
 
         //check color and apply foreground
@@ -107,18 +107,18 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
         createNewSubscription();
         this.binding.setNewsubscription(newSubscription);
         this.binding.setViewmodel(this);
-        this.activity = mainActivty;
+        this.activity = mainActivity;
 
         lostFocusOnDesc();
     }
 
-    public NewSubscriptionActivityViewModel(Context context, ActivityNewSubscriptionBinding binding, InputMethodManager inputMetnodMan,
-            View view, Activity mainActivty, String newProviderName) {
+    public NewSubscriptionActivityViewModel(Context context, ActivityNewSubscriptionBinding binding, InputMethodManager inputMethodManager,
+            View view, Activity mainActivity, String newProviderName) {
         this.context = context;
         this.binding = binding;
-        this.imm = inputMetnodMan;
+        this.imm = inputMethodManager;
         this.view = view;
-        LoadDarkLightTheme();
+        loadDarkLightTheme();
 
         //iconPicker Listener
         if (this.context instanceof TaskIconPicker) {
@@ -139,15 +139,15 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
 
         createNewSubscription();
         // createNewSubscription always sets this flag to true, so it has to be set back to false
-        // afterwards. setMutibleLayout and showIconPicker both depend on the false value.
+        // afterwards. setMutableLayout and showIconPicker both depend on the false value.
         this.newSubscription.setCreatedWithDefaultProvider(false);
         this.binding.setNewsubscription(newSubscription);
         this.binding.setViewmodel(this);
-        this.activity = mainActivty;
-        // This must run after the flag is cleared and after LoadDarkLightTheme has read
-        // prefsThemetID. It reveals the colour row and chooses the framed background for the
+        this.activity = mainActivity;
+        // This must run after the flag is cleared and after loadDarkLightTheme has read
+        // prefsThemeID. It reveals the colour row and chooses the framed background for the
         // current theme.
-        setMutibleLayout();
+        setMutableLayout();
         lostFocusOnDesc();
     }
 
@@ -159,11 +159,11 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
 
         //create Subscription based on Provider
         newSubscription.setSubscriptionID();
-        newSubscription.setProvider(provider.getid());
+        newSubscription.setProvider(provider.getId());
         newSubscription.setName(provider.getName());
         newSubscription.setColor(provider.getColor());
         newSubscription.setCreatedWithDefaultProvider(true);
-        newSubscription.setLogoResource(ConversionHelper.getResId(provider.getid()));
+        newSubscription.setLogoResource(ConversionHelper.getResId(provider.getId()));
 
         newSubscription.setBillingRate(0.0);
         newSubscription.setDesc("");
@@ -191,22 +191,22 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
 
     }
 
-    private void LoadDarkLightTheme() {
+    private void loadDarkLightTheme() {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        prefsThemetID = ThemeHelper.getThemeIndex(context);
+        prefsThemeID = ThemeHelper.getThemeIndex(context);
 
         // Theme index 1 selects the dark palette. Any other index uses the default palette.
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             binding.addScrollebleLayout.setBackgroundColor(context.getColor(R.color.darkThemeColorPrimary));
         } else {
             binding.addScrollebleLayout.setBackgroundColor(context.getColor(R.color.colorPrimary));
         }
     }
 
-    private void setMutibleLayout() {
+    private void setMutableLayout() {
         if (!newSubscription.getCreatedWithDefaultProvider()) {
             binding.rowColor.setVisibility(View.VISIBLE);
-            if (prefsThemetID == 1) {
+            if (prefsThemeID == 1) {
                 binding.addMainLayoutFrame.setBackground(ContextCompat.getDrawable(context, R.drawable.background_rounded_corners_border_dark));
                 loadLightForeground();
             } else {
@@ -477,7 +477,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
         newSubscription.setProvider(providerStr);
         newSubscription.setLogoResource(ConversionHelper.getResId(providerStr));
         // saveSubscriptionToDb stores the provider's id, so the icon has to reach it as well.
-        provider.setid(providerStr);
+        provider.setId(providerStr);
 
         //bind to show instant result
         binding.setNewsubscription(newSubscription);
@@ -497,7 +497,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
             }
         };
 
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             SpectrumDialog.Builder builder = new SpectrumDialog.
                     Builder(context, R.style.MycolorPickerDialogThemeDark)
                     .setColors(R.array.color_picker_colors)
@@ -558,7 +558,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
 
         };
 
-       if (prefsThemetID == 1) {
+       if (prefsThemeID == 1) {
             new DatePickerDialog(context, R.style.MyDatePickerDialogThemeDark, date, myCalendar
                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -603,7 +603,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
         // Reads the cursor only the first time. Every later call reuses the list built then.
         // Until the loader has delivered its cursor there is nothing to pick from.
         if (currencyList.size() == 0) {
-            if (currrencyCursor == null) {
+            if (currencyCursor == null) {
                 return;
             }
             currencyList = getCurrenciesFromCursor();
@@ -616,16 +616,16 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
         // Rows are appended to currencyList, so it must be empty on entry. The only caller
         // guarantees this. The loader may hand the same cursor to a recreated screen, so reading
         // starts from its first row.
-        currrencyCursor.moveToPosition(-1);
-        while (currrencyCursor.moveToNext()) {
+        currencyCursor.moveToPosition(-1);
+        while (currencyCursor.moveToNext()) {
             Currency currency=new Currency();
-            currency.setCurrencyCode(currrencyCursor.getString(currrencyCursor.getColumnIndex("currencyCode")));
-            currency.setSymbol(currrencyCursor.getString(currrencyCursor.getColumnIndex("currencyCode")));
-            currency.setValue(currrencyCursor.getDouble(currrencyCursor.getColumnIndex("exchangeRate")));
+            currency.setCurrencyCode(currencyCursor.getString(currencyCursor.getColumnIndex("currencyCode")));
+            currency.setSymbol(currencyCursor.getString(currencyCursor.getColumnIndex("currencyCode")));
+            currency.setValue(currencyCursor.getDouble(currencyCursor.getColumnIndex("exchangeRate")));
 
             currencyList.add(currency);
         }
-        currrencyCursor.close();
+        currencyCursor.close();
         return currencyList;
     }
 
@@ -640,7 +640,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // A null cursor is ignored, so any cursor received earlier stays in use.
         if (data != null) {
-            currrencyCursor = data;
+            currencyCursor = data;
         }
     }
 

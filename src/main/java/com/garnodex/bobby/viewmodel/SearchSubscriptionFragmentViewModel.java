@@ -56,7 +56,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
     private RecyclerView providersView;
 
 
-    public SearchSubscriptionFragmentViewModel(Context context, FragmentSearchSubscriptionBinding binding, SearchSubscriptionFragment _view) {
+    public SearchSubscriptionFragmentViewModel(Context context, FragmentSearchSubscriptionBinding binding, SearchSubscriptionFragment fragment) {
         this.context = context;
         this.binding = binding;
         this.binding.setViewmodel(this);
@@ -108,7 +108,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
         ArrayList<String> providerList = new ArrayList<>();
         SharedPreferencesHelper sph = new SharedPreferencesHelper();
         try {
-            providerList = sph.getproviders(context);
+            providerList = sph.getProviders(context);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
         if (providers.moveToFirst()) {
             do {
                 final Provider provider = new Provider();
-                provider.setid(providers.getString(providers.getColumnIndex("id")));
+                provider.setId(providers.getString(providers.getColumnIndex("id")));
                 provider.setName(providers.getString(providers.getColumnIndex("name")));
                 // The column holds hex digits without the leading '#'. Color.parseColor throws
                 // IllegalArgumentException on a malformed value, which would abort the whole load.
@@ -129,7 +129,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
                 // Marks a provider as created when its id matches any stored id. An empty stored
                 // list, for example after a JSONException, leaves every provider unmarked.
                 for (String id : providerList) {
-                    if (provider.getid().equals(id)) {
+                    if (provider.getId().equals(id)) {
                         inList = true;
                     }
                 }
@@ -149,11 +149,11 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
     }
 
     public interface onAddSubscriptionItemClickListener {
-        void addSusbcription(Provider provider);
+        void addSubscription(Provider provider);
     }
 
     public interface onAddMutableSubscriptionItemClickListener {
-        void addMutibleSusbcription(String text);
+        void addMutableSubscription(String text);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
     public void addNewSubscription(Provider provider) {
         if (mAddClickListener != null) {
             Log.d("Click event", "add");
-            mAddClickListener.addSusbcription(provider);
+            mAddClickListener.addSubscription(provider);
         }
     }
 
@@ -187,7 +187,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
         if (mAddMutableClickListener != null) {
             Log.d("Click event", "add");
             // This passes the last non-empty search text, which is null if no search has run yet.
-            mAddMutableClickListener.addMutibleSusbcription(filterValue);
+            mAddMutableClickListener.addMutableSubscription(filterValue);
         }
     }
 

@@ -113,7 +113,7 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
         }
     }
 
-    private void changeAchtionbarByScrolling(final ActionBar ab) {
+    private void changeActionbarByScrolling(final ActionBar ab) {
         binding.recyclerviewSubscriptions.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -206,8 +206,8 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
                         subscription.setFirstBillingDate(data.getString(data.getColumnIndex("firstBillingDate")));
                     }
                     //Decode the stored strings to the correct objects
-                    String[] billingInterVal = data.getString(data.getColumnIndex("billingInterval")).split(",");
-                    subscription.setBillingInterval(new BillingInterval(Integer.valueOf(billingInterVal[0]), Integer.valueOf(billingInterVal[1])));
+                    String[] billingInterval = data.getString(data.getColumnIndex("billingInterval")).split(",");
+                    subscription.setBillingInterval(new BillingInterval(Integer.valueOf(billingInterval[0]), Integer.valueOf(billingInterval[1])));
 
                     String[] duration = data.getString(data.getColumnIndex("duration")).split(",");
                     subscription.setDuration(new Duration(Integer.valueOf(duration[0]), Integer.valueOf(duration[1])));
@@ -230,7 +230,7 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
                         // uses the primary colour only for theme 0, so other theme ids get the
                         // dark-theme primary.
                         if (prefsThemeID == 1) {
-                            subColor = ColorCalculatorHelper.returnLighterlColor(subColor);
+                            subColor = ColorCalculatorHelper.returnLighterColor(subColor);
                         }
                         subscription.setColor(subColor);
                     }
@@ -349,7 +349,7 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
         double total = 0;
         ObservableList<Subscription> listOfSubs = binding.getSubscriptionlist();
         ObservableList<Currency> listOfCurrencies = binding.getCurrencylistlist();
-        ArrayList<Currency> CurrenyListForOperation = new ArrayList<>(listOfCurrencies);
+        ArrayList<Currency> currencyListForOperation = new ArrayList<>(listOfCurrencies);
         double temp;
         for (Subscription s : listOfSubs) {
             // Every rate is first brought to a yearly amount, so the period maths below only needs
@@ -359,7 +359,7 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
             // currency.
             if (s.getBillingRate() > 0) {
                 if (!s.getCurrencyCode().getCurrencyCode().equals(prefCurrency)) {
-                    temp = ConversionHelper.calculateCurrentCurrencyToPrefCurrency(CurrenyListForOperation,prefCurrency ,s.getCurrencyCode().getCurrencyCode(), temp);
+                    temp = ConversionHelper.calculateCurrentCurrencyToPrefCurrency(currencyListForOperation,prefCurrency ,s.getCurrencyCode().getCurrencyCode(), temp);
                 }
             }
             total += temp;
@@ -395,22 +395,22 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
         int amountOfRemainingDays = chooseRemainingExpensesPeriod();
         ObservableList<Subscription> listOfSubs = binding.getSubscriptionlist();
         ObservableList<Currency> listOfCurrencies = binding.getCurrencylistlist();
-        ArrayList<Currency> CurrenyListForOperation = new ArrayList<>(listOfCurrencies);
-        double baseList;
+        ArrayList<Currency> currencyListForOperation = new ArrayList<>(listOfCurrencies);
+        double baseRate;
         for (Subscription s : listOfSubs) {
             // A subscription counts once, at its full rate, if its next payment falls within the
             // period's day count; payments repeating inside the window are not added again.
             if (s.getNextBillingInDays() <= amountOfRemainingDays) {
-                baseList = s.getBillingRate();
+                baseRate = s.getBillingRate();
                 if (s.getBillingRate() > 0) {
                     if (!s.getCurrencyCode().getCurrencyCode().equals(prefCurrency)) {
-                        baseList = ConversionHelper.calculateCurrentCurrencyToPrefCurrency(CurrenyListForOperation, prefCurrency, s.getCurrencyCode().getCurrencyCode(), baseList);
+                        baseRate = ConversionHelper.calculateCurrentCurrencyToPrefCurrency(currencyListForOperation, prefCurrency, s.getCurrencyCode().getCurrencyCode(), baseRate);
                     }
                 }
             } else {
-                baseList = 0;
+                baseRate = 0;
             }
-            total += baseList;
+            total += baseRate;
         }
         totalBillingRate = total;
         setExpenses();
@@ -492,13 +492,13 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
         }
         ObservableList<Subscription> listOfSubs = binding.getSubscriptionlist();
         ObservableList<Currency> listOfCurrencies = binding.getCurrencylistlist();
-        ArrayList<Currency> CurrenyListForOperation = new ArrayList<>(listOfCurrencies);
+        ArrayList<Currency> currencyListForOperation = new ArrayList<>(listOfCurrencies);
         double listBaseRate = 0;
         for (Subscription sub : listOfSubs) {
             listBaseRate = ConversionHelper.calculateAmountThisPeriod(sub.getBillingRate(), sub.getFirstBillingDate(), sub.getBillingInterval(), startPeriod, endPeriod);
             // Unlike the average and remaining figures, every amount here goes through conversion,
             // including ones already in the preferred currency.
-            listBaseRate = ConversionHelper.calculateCurrentCurrencyToPrefCurrency(CurrenyListForOperation, prefCurrency, sub.getCurrencyCode().getCurrencyCode(), listBaseRate);
+            listBaseRate = ConversionHelper.calculateCurrentCurrencyToPrefCurrency(currencyListForOperation, prefCurrency, sub.getCurrencyCode().getCurrencyCode(), listBaseRate);
             total += listBaseRate;
         }
         totalBillingRate = total;
@@ -510,8 +510,8 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
         SharedPreferences.Editor editor = preferences.edit();
         // Tapping cycles month, year, week and back to month; any unknown stored value restarts at
         // month.
-        String perodiPref = PreferenceManager.getDefaultSharedPreferences(context).getString("PREFS_EXPENSES_PERIOD", "This Month");
-        switch (perodiPref) {
+        String periodPref = PreferenceManager.getDefaultSharedPreferences(context).getString("PREFS_EXPENSES_PERIOD", "This Month");
+        switch (periodPref) {
             case "This Month":
                 editor.putString("PREFS_EXPENSES_PERIOD", "This Year");
                 editor.apply();
@@ -559,14 +559,14 @@ public class SubscriptionFragmentViewModel extends BaseObservable implements Loa
     private void changeLayoutIfNoSubs(boolean hasSubscriptions) {
         LinearLayout layoutSubs = binding.layoutSubs;
         LinearLayout layoutNoSubs = binding.layoutNoSubs;
-        FrameLayout layoutSubsbottom = binding.layoutSubsBottom;
+        FrameLayout layoutSubsBottom = binding.layoutSubsBottom;
         if (hasSubscriptions) {
             layoutSubs.setVisibility(View.VISIBLE);
-            layoutSubsbottom.setVisibility(View.VISIBLE);
+            layoutSubsBottom.setVisibility(View.VISIBLE);
             layoutNoSubs.setVisibility(View.GONE);
         } else {
             layoutSubs.setVisibility(View.GONE);
-            layoutSubsbottom.setVisibility(View.GONE);
+            layoutSubsBottom.setVisibility(View.GONE);
             layoutNoSubs.setVisibility(View.VISIBLE);
         }
     }

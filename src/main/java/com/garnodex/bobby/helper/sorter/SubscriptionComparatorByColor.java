@@ -14,28 +14,28 @@ public class SubscriptionComparatorByColor implements Comparator<Subscription> {
     @Override
     public int compare(Subscription o1, Subscription o2) {
 
-        float[] hsl1 = new float[3];
-        float[] hsl2 = new float[3];
+        float[] hsv1 = new float[3];
+        float[] hsv2 = new float[3];
 
-        Color.colorToHSV(o1.getColor(), hsl1);
-        Color.colorToHSV(o2.getColor(), hsl2);
+        Color.colorToHSV(o1.getColor(), hsv1);
+        Color.colorToHSV(o2.getColor(), hsv2);
 
-        if (hsl1[0] == hsl2[0]) {
-            if (hsl1[1] == hsl2[1]) {
-                return (int) Math.signum(compereLightness(hsl1[2], hsl2[2]));
+        if (hsv1[0] == hsv2[0]) {
+            if (hsv1[1] == hsv2[1]) {
+                return (int) Math.signum(compareLightness(hsv1[2], hsv2[2]));
             }
 
-            return (int) Math.signum(compereSaturation(hsl1[1], hsl2[1]));
+            return (int) Math.signum(compareSaturation(hsv1[1], hsv2[1]));
         }
 
-        return (int) Math.signum(hsl2[0] - hsl1[0]);
+        return (int) Math.signum(hsv2[0] - hsv1[0]);
     }
 
-    private float compereLightness(float l1, float l2) {
+    private float compareLightness(float l1, float l2) {
         return l2 - l1;
     }
 
-    private float compereSaturation(float s1, float s2) {
+    private float compareSaturation(float s1, float s2) {
         return s2 - s1;
     }
 }

@@ -33,8 +33,8 @@ import java.util.Objects;
  * custom-subscription entry point. Receives provider clicks from the list adapter.
  */
 public class AddSubscriptionActivity extends AppCompatActivity
-        implements AddSubscriptionAdapter.AddSubscriptiontryListener {
-    private int prefsThemetID;
+        implements AddSubscriptionAdapter.AddSubscriptionEntryListener {
+    private int prefsThemeID;
 
     @SuppressLint("ResourceAsColor")
     @Override
@@ -43,9 +43,9 @@ public class AddSubscriptionActivity extends AppCompatActivity
 
         // Theme index 1 selects the dark layouts and colors; any other value uses the light ones.
         // Read once here, so a theme change only shows after the activity is recreated.
-        prefsThemetID = ThemeHelper.getThemeIndex(this);
+        prefsThemeID = ThemeHelper.getThemeIndex(this);
 
-        if (prefsThemetID != 1) {
+        if (prefsThemeID != 1) {
             setContentView(R.layout.activity_add_subscription);
         } else {
             setContentView(R.layout.activity_add_subscription_dark);
@@ -94,12 +94,12 @@ public class AddSubscriptionActivity extends AppCompatActivity
 
         // Each call creates new fragment instances, but FragmentPagerAdapter reuses fragments
         // already attached to the manager, so the new instances may never be shown.
-        SubscriptionPageAdapter SubscriptionPageAdapter =
+        SubscriptionPageAdapter subscriptionPageAdapter =
                 new SubscriptionPageAdapter(fragmentManager);
 
         // Set up the ViewPager with the sections adapter.
         ViewPager viewPager = findViewById(R.id.container);
-        viewPager.setAdapter(SubscriptionPageAdapter);
+        viewPager.setAdapter(subscriptionPageAdapter);
 
         // Set up the TabLayout with the sections adapter.
         TabLayout tabLayout = findViewById(R.id.tabs);
@@ -122,7 +122,7 @@ public class AddSubscriptionActivity extends AppCompatActivity
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         //lame but fast way to support both themes
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             tabLayout.setSelectedTabIndicatorColor(getResources().
                     getColor(R.color.darkThemeColorFont, null));
             tabLayout.
@@ -147,7 +147,7 @@ public class AddSubscriptionActivity extends AppCompatActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        if (prefsThemetID != 1) {
+        if (prefsThemeID != 1) {
             getMenuInflater().inflate(R.menu.menu_add_subscription, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_add_subscription_dark, menu);
@@ -166,8 +166,8 @@ public class AddSubscriptionActivity extends AppCompatActivity
     }
 
     @Override
-    public void onAddSubscriptiontryClicked(Provider provider) {
-        Log.d("test", "onAddSubscriptiontryClicked: ");
+    public void onAddSubscriptionEntryClicked(Provider provider) {
+        Log.d("test", "onAddSubscriptionEntryClicked: ");
         Intent intent = new Intent(getBaseContext(), NewSubscriptionActivity.class);
         intent.putExtra("EXTRA_PROVIDER_DATA", provider);
         startActivity(intent);
@@ -186,12 +186,12 @@ public class AddSubscriptionActivity extends AppCompatActivity
      * one of the two tabs of the activity.
      */
     class SubscriptionPageAdapter extends FragmentPagerAdapter {
-        private final AddPopulairSubscriptionFragment tabPupolair;
+        private final AddPopulairSubscriptionFragment tabPopulair;
         private final AddAllSubscriptionFragment tabAll;
 
         SubscriptionPageAdapter(FragmentManager fm) {
             super(fm);
-            tabPupolair = new AddPopulairSubscriptionFragment();
+            tabPopulair = new AddPopulairSubscriptionFragment();
             tabAll = new AddAllSubscriptionFragment();
         }
 
@@ -204,7 +204,7 @@ public class AddSubscriptionActivity extends AppCompatActivity
 
             switch (position) {
                 case 0:
-                    return tabPupolair;
+                    return tabPopulair;
                 case 1:
                     return tabAll;
             }

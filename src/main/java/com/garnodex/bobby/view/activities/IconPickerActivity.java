@@ -68,12 +68,12 @@ public class IconPickerActivity extends AppCompatActivity {
 
         getIconsList();
 
-        int prefsThemetID = ThemeHelper.getThemeIndex(this);
+        int prefsThemeID = ThemeHelper.getThemeIndex(this);
 
         FrameLayout frameLayout = findViewById(R.id.gridview_main_layout);
 
         // Theme 1 uses the dark background; any other value uses the light primary color.
-        if (prefsThemetID == 1) {
+        if (prefsThemeID == 1) {
             frameLayout.setBackgroundColor(getResources().
                     getColor(R.color.darkThemeColorPrimary, null));
         } else {
@@ -81,12 +81,12 @@ public class IconPickerActivity extends AppCompatActivity {
                     setBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
         }
 
-        IconGridAdapter gridApdapter =
+        IconGridAdapter gridAdapter =
                 new IconGridAdapter(
                         this, R.layout.griditem_icon, iconsList, resourceID
                 );
 
-        gridView.setAdapter(gridApdapter);
+        gridView.setAdapter(gridAdapter);
 
         gridView.setOnItemClickListener(onItemClick);
     }

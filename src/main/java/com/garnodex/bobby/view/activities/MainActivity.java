@@ -33,7 +33,7 @@ import standin.Billing;
  * The main screen: a toolbar over content_main, which shows the subscriptions list and the
  * screens opened from it.
  */
-public class MainActivity extends ProtectedActivity implements SubscriptionAdapter.SubscriptiontryListener,
+public class MainActivity extends ProtectedActivity implements SubscriptionAdapter.SubscriptionEntryListener,
         SettingsFragment.RestorePurchasesListener, SettingsUpgradesFragment.PurchaseUnlimited,
         SettingsUpgradesUnlimitedFragment.PurchaseUnlimited {
 
@@ -74,7 +74,7 @@ public class MainActivity extends ProtectedActivity implements SubscriptionAdapt
         bar.setTitle(getTitle());
         bar.setDisplayHomeAsUpEnabled(false);
         bar.setElevation(0);
-        ActionAndStatusBarHelper.changeActionbarAndSatusbarThemeStyle(this, bar, getWindow());
+        ActionAndStatusBarHelper.changeActionbarAndStatusbarThemeStyle(this, bar, getWindow());
     }
 
     /** Sets the alarm for the reminder of a subscription just saved, or cancels it when it asks for none. */

@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
        // Runs before super.onCreate, so the unpacked files are in place before anything else in
        // this activity starts.
-       SmartDataRestoreForYou();
+       restoreBundledData();
         super.onCreate(savedInstanceState);
 
 
@@ -54,14 +54,14 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        ImageView straatfotograaf = (ImageView) findViewById(R.id.imageView_splashlogo);
-        straatfotograaf.setImageDrawable(getDrawable(R.mipmap.ic_launcher));
+        ImageView splashLogo = (ImageView) findViewById(R.id.imageView_splashlogo);
+        splashLogo.setImageDrawable(getDrawable(R.mipmap.ic_launcher));
 
         //Load animation for transition
-        Animation an = AnimationUtils.loadAnimation(this, R.anim.splash_transition);
+        Animation splashAnimation = AnimationUtils.loadAnimation(this, R.anim.splash_transition);
 
         //Start the animation
-        straatfotograaf.startAnimation(an);
+        splashLogo.startAnimation(splashAnimation);
 
         //Load the latest providers
         ProviderApiLoader providerApiLoader = new ProviderApiLoader();
@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     // Unpack the bundled "zdata" asset into the app's data directory, skipping files that already exist
-    private void SmartDataRestoreForYou() {
+    private void restoreBundledData() {
 
         String packageName = this.getPackageName();
         AssetManager assetManager = this.getAssets();

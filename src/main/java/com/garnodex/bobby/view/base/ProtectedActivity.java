@@ -26,8 +26,8 @@ public abstract class ProtectedActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        Fragment lockScreenInSlided = this.getFragmentManager().findFragmentByTag(LockscreenFragment.TAG);
-        if (lockScreenInSlided != null && lockScreenInSlided.isVisible())
+        Fragment lockScreen = this.getFragmentManager().findFragmentByTag(LockscreenFragment.TAG);
+        if (lockScreen != null && lockScreen.isVisible())
             return;
         super.onBackPressed();
     }
