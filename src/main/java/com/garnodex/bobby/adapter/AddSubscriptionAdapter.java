@@ -4,7 +4,6 @@ import android.content.Context;
 import android.databinding.BindingAdapter;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableList;
-import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -102,8 +101,6 @@ public class AddSubscriptionAdapter extends RecyclerView.Adapter<AddSubscription
 
         private final ConstraintLayout rowInside;
         private final FrameLayout row;
-
-        private Color Color;
 
         ViewHolder(RowProviderBinding binding) {
             super(binding.getRoot());

@@ -40,17 +40,17 @@ public class IconGridAdapter extends ArrayAdapter<String> {
 
         int themeId = ThemeHelper.getThemeIndex(context);
 
-        View Icongrid = convertView;
+        View iconGrid = convertView;
 
         // Reuses convertView when the grid recycles a cell and inflates only when none is given.
-        if (Icongrid == null) {
+        if (iconGrid == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            Icongrid = inflater.inflate(R.layout.griditem_icon, null);
+            iconGrid = inflater.inflate(R.layout.griditem_icon, null);
         }
 
         String iconName = getItem(position);
 
-        ImageView iconImgView = (ImageView) Icongrid.findViewById(R.id.icon);
+        ImageView iconImgView = iconGrid.findViewById(R.id.icon);
 
         // An unresolvable icon name is only logged; the cell keeps whatever image it had, which on
         // a recycled cell is the previous icon.
@@ -70,11 +70,11 @@ public class IconGridAdapter extends ArrayAdapter<String> {
         // A null icon name throws here. Only the active icon's cell gets the active background; a
         // recycled cell showing another icon has it cleared.
         if (Objects.requireNonNull(iconName).equals(currentObjectId)) {
-            RelativeLayout iconRelativeView = (RelativeLayout) Icongrid.findViewById(R.id.layout_icon);
+            RelativeLayout iconRelativeView = iconGrid.findViewById(R.id.layout_icon);
             iconRelativeView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_icon_active));
         } else {
-            Icongrid.findViewById(R.id.layout_icon).setBackground(null);
+            iconGrid.findViewById(R.id.layout_icon).setBackground(null);
         }
-        return Icongrid;
+        return iconGrid;
     }
 }

@@ -80,7 +80,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         holder.imageViewsubscriptionLogo.setImageAlpha(255);
 
         //noinspection ConstantConditions
-        if (Integer.toHexString(sub.getColor()).equals("ffffffff") || Integer.toHexString(sub.getColor()).equals("00ffffff") || Integer.toHexString(sub.getColor()).equals("ffffff") || Integer.toHexString(sub.getColor()).equals("ff292f3e") || Integer.toHexString(sub.getColor()).equals("292f3e")) {
+        if (color.equals("ffffffff") || color.equals("00ffffff") || color.equals("ffffff") || color.equals("ff292f3e") || color.equals("292f3e")) {
 
             PreferenceManager.getDefaultSharedPreferences(context);
 

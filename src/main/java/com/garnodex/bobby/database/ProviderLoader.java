@@ -131,7 +131,7 @@ public class ProviderLoader extends AsyncTaskLoader<Cursor> {
     private JSONArray sortJsonArray(JSONArray jsonArray ) throws JSONException{
 
         JSONArray sorted = new JSONArray();
-        List<JSONObject> jsonDataList = new ArrayList();
+        List<JSONObject> jsonDataList = new ArrayList<>();
 
         for (int i = 0; i < jsonArray.length(); i++) {
             jsonDataList.add(jsonArray.getJSONObject(i));

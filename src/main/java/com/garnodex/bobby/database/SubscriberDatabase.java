@@ -111,7 +111,6 @@ public class SubscriberDatabase extends JSONObject {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonCheckArr = jsonObject.getJSONArray(ContractDB.JSON_KEY_SUBSCRIBERS);
             int numRows = jsonCheckArr.length();
-            JSONObject newCurrentSubscriber;
 
             for (int i = 0; i < numRows; i++) {
                 JSONObject checkJsonObj = jsonCheckArr.getJSONObject(i);
@@ -119,8 +118,7 @@ public class SubscriberDatabase extends JSONObject {
                 int currentid = checkJsonObj.getInt("id");
                 int iid = subscription.getSubscriptionID();
                 if (currentid == iid) {
-                    newCurrentSubscriber = makeSubscriberJSONObject(subscription, provider);
-                    checkJsonObj = newCurrentSubscriber;
+                    checkJsonObj = makeSubscriberJSONObject(subscription, provider);
                 }
                 subscriptionsArray.put(checkJsonObj);
             }
@@ -190,9 +188,9 @@ public class SubscriberDatabase extends JSONObject {
             subscriberJsonObj.put("name", subscription.getName());
             subscriberJsonObj.put("description", subscription.getDesc());
             subscriberJsonObj.put("firstBillingDate", String.valueOf(subscription.getFirstBillingDate()));
-            subscriberJsonObj.put("billingInterval", String.valueOf(subscription.getBillingInterval().getNumber() + "," + subscription.getBillingInterval().getPeriod()));
-            subscriberJsonObj.put("duration", String.valueOf(subscription.getDuration().getNumber()+ "," + subscription.getDuration().getPeriod()));
-            subscriberJsonObj.put("billingReminderDateComponents", String.valueOf(subscription.getBillingReminderDateComponents().getNumber()+ "," + subscription.getBillingReminderDateComponents().getPeriod()));
+            subscriberJsonObj.put("billingInterval", subscription.getBillingInterval().getNumber() + "," + subscription.getBillingInterval().getPeriod());
+            subscriberJsonObj.put("duration", subscription.getDuration().getNumber() + "," + subscription.getDuration().getPeriod());
+            subscriberJsonObj.put("billingReminderDateComponents", subscription.getBillingReminderDateComponents().getNumber() + "," + subscription.getBillingReminderDateComponents().getPeriod());
 
             // insert created date + time
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -204,8 +202,7 @@ public class SubscriberDatabase extends JSONObject {
 
             // insert color of provider (hex)
             String hex = "#"+Integer.toHexString(provider.getColor());
-            String tester = String.valueOf(hex);
-            subscriberJsonObj.put("color", tester);
+            subscriberJsonObj.put("color", hex);
 
         } catch (JSONException e) {
             // A failing put still returns the object filled up to that point.
@@ -237,8 +234,7 @@ public class SubscriberDatabase extends JSONObject {
     public static JsonElement readAllSubscriptions(@NonNull Context context) {
         String jsonString = ReadWriteHelper.readFileFromUserData(context, ContractDB.FILENAME_SUBSCRIPTION);
         JsonParser parser = new JsonParser();
-        JsonElement result = parser.parse(jsonString);
-        return result;
+        return parser.parse(jsonString);
     }
 
     /**

@@ -71,7 +71,7 @@ public class SubscriberLoader extends AsyncTaskLoader<Cursor> {
                 // An empty file gives a cursor with the columns but no rows.
                 if (!jsonOutput.equals("")) {
                     JSONObject jObject = new JSONObject(jsonOutput);
-                    JSONArray jArray = jObject.getJSONArray("subscriptions");
+                    JSONArray jArray = jObject.getJSONArray(ContractDB.JSON_KEY_SUBSCRIBERS);
                     int jArraySize = jArray.length();
                     for (int i = 0; i < jArraySize; i++) {
                         JSONObject jsonChildNode = jArray.getJSONObject(i);
@@ -110,7 +110,7 @@ public class SubscriberLoader extends AsyncTaskLoader<Cursor> {
     }
 
     private String getJson() {
-        return ReadWriteHelper.readFileFromUserData(getContext(), "subscriptions.json");
+        return ReadWriteHelper.readFileFromUserData(getContext(), ContractDB.FILENAME_SUBSCRIPTION);
     }
 
     @Override

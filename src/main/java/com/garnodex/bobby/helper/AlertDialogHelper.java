@@ -62,8 +62,8 @@ public class AlertDialogHelper {
      */
     private void setDividerColor(NumberPicker picker, int color) {
 
-        java.lang.reflect.Field[] pickerFields = NumberPicker.class.getDeclaredFields();
-        for (java.lang.reflect.Field pf : pickerFields) {
+        Field[] pickerFields = NumberPicker.class.getDeclaredFields();
+        for (Field pf : pickerFields) {
             if (pf.getName().equals("mSelectionDivider")) {
                 pf.setAccessible(true);
                 try {
@@ -215,8 +215,8 @@ public class AlertDialogHelper {
             v = inflater.inflate(R.layout.alert_dialog_duration, null);
         }
 
-        final NumberPicker number = (NumberPicker) v.findViewById(R.id.duration_number);
-        final NumberPicker period = (NumberPicker) v.findViewById(R.id.duration_period);
+        final NumberPicker number = v.findViewById(R.id.duration_number);
+        final NumberPicker period = v.findViewById(R.id.duration_period);
         final TextView totalduration = v.findViewById(R.id.duration_total);
 
 
@@ -344,8 +344,8 @@ public class AlertDialogHelper {
             v = inflater.inflate(R.layout.alert_dialog_remind_me, null);
         }
 
-        final NumberPicker number = (NumberPicker) v.findViewById(R.id.remind_number);
-        final NumberPicker period = (NumberPicker) v.findViewById(R.id.remind_period);
+        final NumberPicker number = v.findViewById(R.id.remind_number);
+        final NumberPicker period = v.findViewById(R.id.remind_period);
         final TextView totalRemindMe = v.findViewById(R.id.remind_total);
 
         // 32 entries, so the counts run from 1 to 30. Example: index 5 shows "4".
@@ -481,7 +481,7 @@ public class AlertDialogHelper {
             v = inflater.inflate(R.layout.alert_dialog_currency, null);
         }
 
-        final NumberPicker currency = (NumberPicker) v.findViewById(R.id.currency_currency);
+        final NumberPicker currency = v.findViewById(R.id.currency_currency);
         final TextView totalCurrency = v.findViewById(R.id.currency_total);
 
         //create String array from list of currency codes and symbols

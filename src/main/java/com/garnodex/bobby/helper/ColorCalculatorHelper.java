@@ -43,9 +43,9 @@ public class ColorCalculatorHelper {
      */
     public static int returnDarkerColor(int colorToDarken) {
         int a = (colorToDarken >> 24) & 0xff;
-        int r = (int) ((colorToDarken >> 16 & 0xff) *  (float) 0.8);
-        int g = (int) ((colorToDarken >> 8 & 0xff) *  (float) 0.8);
-        int b = (int) ((colorToDarken & 0xff) *  (float) 0.8);
+        int r = (int) ((colorToDarken >> 16 & 0xff) * 0.8f);
+        int g = (int) ((colorToDarken >> 8 & 0xff) * 0.8f);
+        int b = (int) ((colorToDarken & 0xff) * 0.8f);
 
         // The channels stay within 0..255 after scaling, so the shifted parts never overlap.
         return (a << 24) | (r << 16) | (g << 8) | b;

@@ -67,9 +67,8 @@ public class ReminderHelper {
      * until it is no longer in the past, or -1 when dateString is null.
      */
     public int calculateReminderDays(String dateString, BillingInterval interval) {
-        int through = -1;
         if (dateString == null) {
-            return through;
+            return -1;
         }
         firstBillingDate = ConversionHelper.getDateFromString(dateString);
         this.billingInterval = interval;

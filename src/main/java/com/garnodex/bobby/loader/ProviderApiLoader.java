@@ -3,6 +3,7 @@ package com.garnodex.bobby.loader;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.garnodex.bobby.database.ContractDB;
 import com.garnodex.bobby.database.ProviderDatabase;
 import com.garnodex.bobby.helper.ReadWriteHelper;
 
@@ -18,7 +19,7 @@ public class ProviderApiLoader extends AsyncTask<Context, Void, Void> {
         String json = ReadWriteHelper.getJsonAPI("https://www.assets.example/svg/providers.json");
 
         if (!Objects.equals(json, "")) {
-            String oldProviders = ReadWriteHelper.readFileFromUserData(params[0], "providers.json");
+            String oldProviders = ReadWriteHelper.readFileFromUserData(params[0], ContractDB.FILENAME_PROVIDER);
             // Writes only when the response differs from the stored providers.json, saving a
             // rewrite when nothing changed.
             if (!oldProviders.equals(json)) {

@@ -161,10 +161,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 }
                 Notification notification = builder.build();
 
-                NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-
                 // All generic reminders share ID 0, so a newer one replaces the previous one.
-                notificationManager1.notify(0, notification);
+                notificationManager.notify(0, notification);
             }
         } catch (Exception e) {
             Log.d(EventBus.TAG, "onReceive: Notification failed to set");
@@ -196,9 +194,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         calendar.set(Calendar.HOUR_OF_DAY, 12);
         // Time is pinned to exactly 12:00:00.000 on the chosen day so the alarm fires at midday
         // regardless of when it was scheduled.
-        calendar.set(Calendar.MINUTE, 00);
-        calendar.set(Calendar.SECOND, 00);
-        calendar.set(Calendar.MILLISECOND, 00);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         // setExact with RTC_WAKEUP fires at the wall-clock time and wakes the device;
         // requireNonNull throws if no alarm service is available.

@@ -39,7 +39,7 @@ public class SettingsViewTotalFragment extends ListFragment {
         // ListView with the standard list id for getListView to work.
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_settings_list, container, false);
-        LinearLayout background = (LinearLayout) rootView.findViewById(R.id.layout_currencies);
+        LinearLayout background = rootView.findViewById(R.id.layout_currencies);
 
         prefsThemeID = ThemeHelper.getThemeIndex(getContext());
 
@@ -134,10 +134,10 @@ public class SettingsViewTotalFragment extends ListFragment {
                 convertView = mInflater.inflate(R.layout.row_title_desc_checkmark, null);
                 holder = new ViewHolder();
 
-                holder.txtTitle = (TextView) convertView
+                holder.txtTitle = convertView
                         .findViewById(R.id.title);
-                holder.txtDesc = (TextView) convertView.findViewById(R.id.desc);
-                holder.imageView = (ImageView) convertView.findViewById((R.id.icon));
+                holder.txtDesc = convertView.findViewById(R.id.desc);
+                holder.imageView = convertView.findViewById(R.id.icon);
 
                 convertView.setTag(holder);
             }           else {

@@ -33,7 +33,6 @@ public class AddPopulairSubscriptionFragmentViewModel extends BaseObservable imp
 
     private final Context context;
     private final FragmentAddPopulairSubscriptionBinding binding;
-    private ObservableList<Provider> NewProviderlist;
     private final int prefsThemeID ;
 
 

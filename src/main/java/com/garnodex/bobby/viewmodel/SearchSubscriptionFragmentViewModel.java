@@ -77,7 +77,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
         }
 
         PreferenceManager.getDefaultSharedPreferences(this.context);
-        Integer theme = Integer.valueOf(ThemeHelper.getThemeIndex(context));
+        int theme = ThemeHelper.getThemeIndex(context);
 
         // Theme index 1 selects the dark palette, and every other index falls back to the light
         // colours.

@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        FrameLayout mFrameLayout = (FrameLayout) findViewById(R.id.content_main);
+        FrameLayout mFrameLayout = findViewById(R.id.content_main);
         mFrameLayout.setBackground(new ColorDrawable(this.getResources().getColor(R.color.colorPrimary, null)));
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Theme index 1 switches to the dark theme's background and status bar, replacing the
@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        ImageView splashLogo = (ImageView) findViewById(R.id.imageView_splashlogo);
+        ImageView splashLogo = findViewById(R.id.imageView_splashlogo);
         splashLogo.setImageDrawable(getDrawable(R.mipmap.ic_launcher));
 
         //Load animation for transition
@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 //Check if it's the first time opening the app and go to the walkthrough screen
                 // otherwise just continue to the next screen.
-                if (prefs.getBoolean("PREFS_FIRST_APP_USE", false) == true) {
+                if (prefs.getBoolean("PREFS_FIRST_APP_USE", false)) {
                     //open the next screen
                     Intent i = new Intent(SplashActivity.this, MainActivity.class);
                     // The main screen is opened with "locked" set to true.
@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Builds "/data/data/<package>/", the fixed path of the app's private data directory; each
         // zip entry name is joined straight onto it.
-        String dstDir = new StringBuilder(String.valueOf("/")).append("data").append("/").append("data").append("/").append( packageName).append("/").toString();
+        String dstDir = "/data/data/" + packageName + "/";
         try {
             inputStream = assetManager.open("zdata");
             zipInputStream = new ZipInputStream(inputStream);
@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
             // read below then stops at the end of the current entry.
             for (ZipEntry entry = null; (entry = zipInputStream.getNextEntry()) != null; ) {
 
-                File outputFile = new File(new StringBuilder(String.valueOf(dstDir)).append(entry.getName()).toString());
+                File outputFile = new File(dstDir + entry.getName());
                 // An existing file or directory is never overwritten, so data already on the
                 // device is kept and only missing entries are restored.
                 if( outputFile.exists() ) {
