@@ -129,7 +129,7 @@ public class SubscriberDatabase extends JSONObject {
 
         }
         catch (Exception e){
-            Log.d("subscribers delete", "subscribers deleteSub: "+e.getMessage());
+            Log.d("subscribers edit", "subscribers editSub: "+e.getMessage());
         }
 
         return subscribersJson;
@@ -167,7 +167,7 @@ public class SubscriberDatabase extends JSONObject {
             newJson = subscribers.toString();
         }
         catch (Exception e) {
-            Log.d("ProviderLoadData", "provider loadData: " + e.getMessage());
+            Log.d("subscribers merge", "subscribers mergeData: " + e.getMessage());
         }
 
         return newJson;

@@ -103,7 +103,7 @@ public class SubscriberLoader extends AsyncTaskLoader<Cursor> {
 
                 return cursor;
             } catch (Exception e) {
-                Log.d("ProviderLoadData", "provider loadData: " + e.getMessage());
+                Log.d("SubscriberLoadData", "subscribers loadData: " + e.getMessage());
             }
         }
         return null;

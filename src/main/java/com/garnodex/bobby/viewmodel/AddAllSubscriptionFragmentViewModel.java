@@ -87,7 +87,7 @@ public class AddAllSubscriptionFragmentViewModel extends BaseObservable implemen
               //get the id for provider logo
                 int imageResource = ConversionHelper.getResId(cursor.getString(cursor.getColumnIndex("id")));
                 provider.setImageSource(imageResource);
-                Log.d("logo resource ", "printSubscriptions: "+cursor.getString(cursor.getColumnIndex("id")) + " id "+provider.getImageSource());
+                Log.d("logo resource ", "printProviders: "+cursor.getString(cursor.getColumnIndex("id")) + " id "+provider.getImageSource());
 
 
 

@@ -97,21 +97,21 @@ public class EditSubscriptionActivityViewModel extends BaseObservable implements
             iconPickerListener = (TaskIconPicker) context;
         } else {
             throw new RuntimeException(this.context.toString()
-                    + " must implement iconPickerListener");
+                    + " must implement TaskIconPicker");
         }
 
         if (this.context instanceof TaskActionBarColor) {
             actionBarColor = (TaskActionBarColor) context;
         } else {
             throw new RuntimeException(this.context.toString()
-                    + " must implement iconPickerListener");
+                    + " must implement TaskActionBarColor");
         }
 
         if (this.context instanceof FinishActivityListener) {
             listener = (FinishActivityListener) context;
         } else {
             throw new RuntimeException(this.context.toString()
-                    + " must implement FinishActivityListeners");
+                    + " must implement FinishActivityListener");
         }
 
         // Binding happens after the listeners are resolved and before the theme is applied,

@@ -124,14 +124,14 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
         if (this.context instanceof TaskIconPicker) {
             iconPickerListener = (TaskIconPicker) context;
         } else {
-            throw new RuntimeException(this.context.toString() + " must implement iconPickerListener");
+            throw new RuntimeException(this.context.toString() + " must implement TaskIconPicker");
         }
 
         //finishactivity listener
         if (this.context instanceof FinishActivityListener) {
             listener = (FinishActivityListener) context;
         } else {
-            throw new RuntimeException(this.context.toString() + " must implement FinishActivityListeners");
+            throw new RuntimeException(this.context.toString() + " must implement FinishActivityListener");
         }
 
         //create new provider
@@ -410,7 +410,7 @@ public class NewSubscriptionActivityViewModel extends BaseObservable implements 
             if (this.context instanceof FinishActivityListener) {
                 listener = (FinishActivityListener) context;
             } else {
-                throw new RuntimeException(this.context.toString() + " must implement FinishActivityListeners");
+                throw new RuntimeException(this.context.toString() + " must implement FinishActivityListener");
             }
 
             saveSubscriptionToDb();

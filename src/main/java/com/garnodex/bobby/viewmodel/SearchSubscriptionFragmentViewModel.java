@@ -73,7 +73,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
             mAddMutableClickListener = (onAddMutableSubscriptionItemClickListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement subscriptionListener");
+                    + " must implement onAddMutableSubscriptionItemClickListener");
         }
 
         PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -168,7 +168,7 @@ public class SearchSubscriptionFragmentViewModel extends BaseObservable implemen
             data.getCount();
             printProviders(data);
         } else {
-            Log.d("addallsubviewmodel", "onLoadFinished: No data found yet");
+            Log.d("searchsubviewmodel", "onLoadFinished: No data found yet");
         }
     }
 
