@@ -31,7 +31,7 @@ public class SubscriptionBinder {
     }
 
     /**
-     * Zero and negative values show an empty field, so the -1 that getText1 returns for empty text
+     * Zero and negative values show an empty field, so the -1 that getIntText returns for empty text
      * comes back as empty text.
      */
     @BindingAdapter(value = "android:text")
@@ -75,7 +75,7 @@ public class SubscriptionBinder {
      * parseInt throw.
      */
     @InverseBindingAdapter(attribute = "android:text")
-    public static int getText1(EditText view) {
+    public static int getIntText(EditText view) {
         int value = -1;
         if(!view.getText().toString().isEmpty())
             value = Integer.parseInt(view.getText().toString());
@@ -89,7 +89,7 @@ public class SubscriptionBinder {
      */
     @BindingAdapter(value = "android:text")
     public static void setText( EditText view, double newValue) {
-        if(newValue == getText2(view)) {
+        if(newValue == getDoubleText(view)) {
             return;
         }
         if(newValue > 0) {
@@ -104,7 +104,7 @@ public class SubscriptionBinder {
      * parsed as typed.
      */
     @InverseBindingAdapter(attribute = "android:text")
-    public static double getText2(EditText view) {
+    public static double getDoubleText(EditText view) {
         String amount = view.getText().toString();
         double value = -1;
         if(!view.getText().toString().isEmpty()){

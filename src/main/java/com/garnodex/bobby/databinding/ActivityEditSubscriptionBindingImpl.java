@@ -685,13 +685,13 @@ public class ActivityEditSubscriptionBindingImpl extends ActivityEditSubscriptio
         }
     }
     /**
-     * Reverse binding from the amount field. The value is parsed by ProviderBinder.getText2 and
+     * Reverse binding from the amount field. The value is parsed by ProviderBinder.getDoubleText and
      * dropped when no subscription is set.
      */
     private InverseBindingListener inputSubAmountandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            double callbackArg_0 = com.garnodex.bobby.binders.ProviderBinder.getText2(inputSubAmount);
+            double callbackArg_0 = com.garnodex.bobby.binders.ProviderBinder.getDoubleText(inputSubAmount);
 
             com.garnodex.bobby.model.Subscription subscription = mSubscription;
 

@@ -87,7 +87,7 @@ public class ActivityNewSubscriptionBindingImpl extends ActivityNewSubscriptionB
         public void onChange() {
             // Inverse of newsubscription.billingRate
             //         is newsubscription.setBillingRate((double) callbackArg_0)
-            double callbackArg_0 = ProviderBinder.getText2(inputSubAmount);
+            double callbackArg_0 = ProviderBinder.getDoubleText(inputSubAmount);
             // localize variables for thread safety
             // newsubscription
             Subscription newsubscription = mNewsubscription;

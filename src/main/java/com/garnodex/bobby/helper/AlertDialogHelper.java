@@ -81,14 +81,14 @@ public class AlertDialogHelper {
      * The billing-cycle dialog. The number picker holds the count directly (1 to 30) and the
      * period picker holds an index into displayedPeriods.
      */
-    public void onCreateCycleDialog(final Context currentContext, Activity a, Subscription subscription) {
+    public void onCreateCycleDialog(final Context currentContext, Activity activity, Subscription subscription) {
         Resources resources = currentContext.getResources();
 
 
         // Use the Builder class for convenient dialog construction
         Integer themeType = ThemeHelper.getThemeIndex(currentContext);
 
-        LayoutInflater inflater = a.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         AlertDialog.Builder builder;
 
         final View v;
@@ -198,12 +198,12 @@ public class AlertDialogHelper {
      * The duration dialog. Number index 0 means "Forever" and index i shows i; period index 0 is
      * blank. Both pickers are kept at 0 together, or both non-zero.
      */
-    public void onCreateDurationDialog(final Context currentContext, Activity a,Subscription subscription) {
+    public void onCreateDurationDialog(final Context currentContext, Activity activity,Subscription subscription) {
 
         // Use the Builder class for convenient dialog construction
         Integer themeType = ThemeHelper.getThemeIndex(currentContext);
 
-        LayoutInflater inflater = a.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         AlertDialog.Builder builder;
 
         final View v;
@@ -328,11 +328,11 @@ public class AlertDialogHelper {
      * The reminder dialog. The number index is offset: 0 is "Never", 1 is "Same day", and index i
      * from 2 up shows i-1.
      */
-    public void onCreateRemindMeDialog(Context currentContext, Activity a, Subscription subscription) {
+    public void onCreateRemindMeDialog(Context currentContext, Activity activity, Subscription subscription) {
         // Use the Builder class for convenient dialog construction
         Integer themeType = ThemeHelper.getThemeIndex(currentContext);
 
-        LayoutInflater inflater = a.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         AlertDialog.Builder builder;
 
         final View v;
@@ -465,11 +465,11 @@ public class AlertDialogHelper {
      * The currency dialog. Entries read as "CODE (symbol)", and the picker always starts at the
      * first currency, whatever the subscription holds.
      */
-    public void onCreateCurrencyDialog(final Context currentContext, Activity a,final Subscription subscription, List<Currency> currencyList ) {
+    public void onCreateCurrencyDialog(final Context currentContext, Activity activity,final Subscription subscription, List<Currency> currencyList ) {
         // Use the Builder class for convenient dialog construction
         Integer themeType = ThemeHelper.getThemeIndex(currentContext);
 
-        LayoutInflater inflater = a.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         AlertDialog.Builder builder;
 
         final View v;

@@ -98,8 +98,8 @@ public class LockscreenFragment extends Fragment {
         binding.passcodeField
           .setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
               @Override
-              public void onPinEntered(CharSequence str) {
-                  if (PasscodeHelper.verifyPasscode(getContext(), str.toString())) {
+              public void onPinEntered(CharSequence pin) {
+                  if (PasscodeHelper.verifyPasscode(getContext(), pin.toString())) {
                       // A running fingerprint request is cancelled before leaving, so its callback
                       // does not pop the back stack a second time.
                       Reprint.cancelAuthentication();

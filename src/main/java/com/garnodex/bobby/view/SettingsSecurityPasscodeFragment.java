@@ -47,10 +47,10 @@ public class SettingsSecurityPasscodeFragment extends Fragment {
 
         binding.passcodeField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
             @Override
-            public void onPinEntered(CharSequence str) {
+            public void onPinEntered(CharSequence pin) {
                 //First entry: remember it and ask the user to enter it again.
                 if (enteredPasscode.equals("")) {
-                    enteredPasscode = str.toString();
+                    enteredPasscode = pin.toString();
                     binding.passcodeStatus.setText(R.string.security_change_passcode_status_verify);
                     binding.passcodeHint.setText(R.string.security_change_passcode_hints_input_again);
                     // clear the field after a short delay
@@ -63,7 +63,7 @@ public class SettingsSecurityPasscodeFragment extends Fragment {
                         }
                     }, 500);
                 // if the new Passcode matches the former one, store it.
-                } else if (enteredPasscode.equals(str.toString())) {
+                } else if (enteredPasscode.equals(pin.toString())) {
                     binding.passcodeField.setError(false);
                     PasscodeHelper.storePasscode(getContext(), enteredPasscode);
                     binding.passcodeStatus.setText(R.string.security_change_passcode_status_success);
