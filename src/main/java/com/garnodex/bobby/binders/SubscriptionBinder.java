@@ -83,15 +83,8 @@ public class SubscriptionBinder {
         return value;
     }
 
-    /**
-     * Leaves the field alone when its text already reads as this value, so a typed "0" or "0."
-     * stays while the amount is entered.
-     */
     @BindingAdapter(value = "android:text")
     public static void setText( EditText view, double newValue) {
-        if(newValue == getDoubleText(view)) {
-            return;
-        }
         if(newValue > 0) {
             view.setText(Double.toString(newValue));
         } else {
